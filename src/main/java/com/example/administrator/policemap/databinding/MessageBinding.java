@@ -1,0 +1,716 @@
+package com.example.administrator.policemap.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.administrator.policemap.R;
+import com.example.administrator.policemap.httpEntity.InfoForPolice;
+import com.example.administrator.policemap.httpEntity.MessageEntity;
+import com.example.administrator.policemap.viewModel.MessageViewModel;
+
+public class MessageBinding extends ViewDataBinding {
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+	/**
+	 * Views with an id but no binding expression get slots 21 to 28. Views 0 to 20 are located by
+	 * their tags instead.
+	 */
+	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static{
+		sViewsWithIds.put(R.id.image_one, 21);
+		sViewsWithIds.put(R.id.title_one, 22);
+		sViewsWithIds.put(R.id.image_two, 23);
+		sViewsWithIds.put(R.id.title_two, 24);
+		sViewsWithIds.put(R.id.image_three, 25);
+		sViewsWithIds.put(R.id.title_three, 26);
+		sViewsWithIds.put(R.id.image_four, 27);
+		sViewsWithIds.put(R.id.title_four, 28);
+	}
+
+	// views
+	public final FrameLayout circleFour;
+	public final FrameLayout circleOne;
+	public final FrameLayout circleThree;
+	public final FrameLayout circleTwo;
+	public final ImageView imageFour;
+	public final ImageView imageOne;
+	public final ImageView imageThree;
+	public final ImageView imageTwo;
+	private final LinearLayout mboundView0;
+	private final RelativeLayout mboundView1;
+	private final TextView mboundView10;
+	private final RelativeLayout mboundView11;
+	private final TextView mboundView12;
+	private final TextView mboundView13;
+	private final TextView mboundView15;
+	private final RelativeLayout mboundView16;
+	private final TextView mboundView17;
+	private final TextView mboundView18;
+	private final TextView mboundView2;
+	private final TextView mboundView20;
+	private final TextView mboundView3;
+	private final TextView mboundView5;
+	private final RelativeLayout mboundView6;
+	private final TextView mboundView7;
+	private final TextView mboundView8;
+	// variables
+	private MessageViewModel mViewModel;
+	public final TextView titleFour;
+	public final TextView titleOne;
+	public final TextView titleThree;
+	public final TextView titleTwo;
+	// status bit map
+	private long mDirtyFlags = 0xffffffffffffffffL;
+
+	public MessageBinding(DataBindingComponent bindingComponent, View root) {
+		// 9 is the number of observable slots. It must match the registration indices 0 to 8 used
+		// in executeBindings and onFieldChange.
+		super(bindingComponent, root, 9);
+		// 29 is the size of the bindings array, one entry per view from 0 to 28. Adding a bound or
+		// id'd view to the layout means raising it.
+		final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+		this.circleFour = (FrameLayout) bindings[19];
+		// Bound views lose their tag once mapped. The views in slots 21 to 28 keep theirs, since
+		// they are found by id.
+		this.circleFour.setTag(null);
+		this.circleOne = (FrameLayout) bindings[4];
+		this.circleOne.setTag(null);
+		this.circleThree = (FrameLayout) bindings[14];
+		this.circleThree.setTag(null);
+		this.circleTwo = (FrameLayout) bindings[9];
+		this.circleTwo.setTag(null);
+		this.imageFour = (ImageView) bindings[27];
+		this.imageOne = (ImageView) bindings[21];
+		this.imageThree = (ImageView) bindings[25];
+		this.imageTwo = (ImageView) bindings[23];
+		this.mboundView0 = (LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		this.mboundView1 = (RelativeLayout) bindings[1];
+		this.mboundView1.setTag(null);
+		this.mboundView10 = (TextView) bindings[10];
+		this.mboundView10.setTag(null);
+		this.mboundView11 = (RelativeLayout) bindings[11];
+		this.mboundView11.setTag(null);
+		this.mboundView12 = (TextView) bindings[12];
+		this.mboundView12.setTag(null);
+		this.mboundView13 = (TextView) bindings[13];
+		this.mboundView13.setTag(null);
+		this.mboundView15 = (TextView) bindings[15];
+		this.mboundView15.setTag(null);
+		this.mboundView16 = (RelativeLayout) bindings[16];
+		this.mboundView16.setTag(null);
+		this.mboundView17 = (TextView) bindings[17];
+		this.mboundView17.setTag(null);
+		this.mboundView18 = (TextView) bindings[18];
+		this.mboundView18.setTag(null);
+		this.mboundView2 = (TextView) bindings[2];
+		this.mboundView2.setTag(null);
+		this.mboundView20 = (TextView) bindings[20];
+		this.mboundView20.setTag(null);
+		this.mboundView3 = (TextView) bindings[3];
+		this.mboundView3.setTag(null);
+		this.mboundView5 = (TextView) bindings[5];
+		this.mboundView5.setTag(null);
+		this.mboundView6 = (RelativeLayout) bindings[6];
+		this.mboundView6.setTag(null);
+		this.mboundView7 = (TextView) bindings[7];
+		this.mboundView7.setTag(null);
+		this.mboundView8 = (TextView) bindings[8];
+		this.mboundView8.setTag(null);
+		this.titleFour = (TextView) bindings[28];
+		this.titleOne = (TextView) bindings[22];
+		this.titleThree = (TextView) bindings[26];
+		this.titleTwo = (TextView) bindings[24];
+		// Stores this binding on the root view so it can be looked up from that view later.
+		setRootTag(root);
+		// Schedules the first full pass. Every section mask includes 0x400, so all views get set
+		// even if no view model is ever supplied.
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			// Assigned rather than ORed, since 0x400 on its own already selects every section.
+			mDirtyFlags = 0x400L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			// Any set bit counts as pending, including the all-ones start value.
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// Only variable id 2 is accepted. Any other id returns false, telling the caller this
+		// layout has no such variable.
+		boolean variableSet = true;
+		switch (variableId) {
+		// viewModel
+		case 2:
+			// A value of the wrong type throws ClassCastException here.
+			setViewModel((MessageViewModel) variable);
+			break;
+		default:
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setViewModel(MessageViewModel ViewModel) {
+		// The field is written outside the lock. executeBindings copies it into a local, so one
+		// pass sees a single view model throughout.
+		this.mViewModel = ViewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x200L;
+		}
+		// Reports property id 2, the same id setVariable accepts for the view model.
+		notifyPropertyChanged(2);
+		super.requestRebind();
+	}
+
+	public MessageViewModel getViewModel() {
+		return mViewModel;
+	}
+
+	@Override
+	protected boolean onFieldChange(final int index, final Object localFieldObj, final int fieldId) {
+		// index is the slot given to updateRegistration. Each case must cast to the type
+		// registered in that slot and set bit 1 << index, so the three places have to change
+		// together.
+		switch (index) {
+		case 0:
+			return onChangeMessageOneSi((ObservableInt) localFieldObj, fieldId);
+		case 1:
+			return onChangeMessageTwoVi((ObservableField<MessageEntity>) localFieldObj, fieldId);
+		case 2:
+			return onChangeMessageThree((ObservableInt) localFieldObj, fieldId);
+		case 3:
+			return onChangeMessageOneVi((ObservableField<MessageEntity>) localFieldObj, fieldId);
+		case 4:
+			return onChangeMessageFourV(
+					(ObservableField<InfoForPolice.Info>) localFieldObj, fieldId);
+		case 5:
+			return onChangeIsSelectedVi((ObservableBoolean) localFieldObj, fieldId);
+		case 6:
+			return onChangeMessageTwoSi((ObservableInt) localFieldObj, fieldId);
+		case 7:
+			return onChangeMessageFourS((ObservableInt) localFieldObj, fieldId);
+		case 8:
+			return onChangeMessageThree1((ObservableField<InfoForPolice.Info>) localFieldObj, fieldId);
+		}
+		return false;
+	}
+
+	private boolean onChangeMessageOneSi(ObservableInt MessageOneSizeViewModel, int fieldId) {
+		// Only fieldId 0 marks the value dirty. Any other field id is ignored and returns false,
+		// so no rebind is requested; the handlers below follow the same rule.
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMessageTwoVi(
+			ObservableField<MessageEntity> MessageTwoViewModel, int fieldId) {
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMessageThree(ObservableInt MessageThreeSizeViewModel, int fieldId) {
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMessageOneVi(
+			ObservableField<MessageEntity> MessageOneViewModel, int fieldId) {
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x8L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMessageFourV(
+			ObservableField<InfoForPolice.Info> MessageFourViewModel, int fieldId) {
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x10L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeIsSelectedVi(
+			ObservableBoolean IsSelectedViewModel, int fieldId) {
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x20L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMessageTwoSi(ObservableInt MessageTwoSizeViewModel, int fieldId) {
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x40L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMessageFourS(ObservableInt MessageFourSizeViewModel, int fieldId) {
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x80L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMessageThree1(
+			ObservableField<InfoForPolice.Info> MessageThreeViewModel, int fieldId) {
+		switch (fieldId) {
+		case 0:
+			synchronized (this) {
+				mDirtyFlags |= 0x100L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			// Snapshot and clear under the lock. A change that arrives during this pass sets a
+			// fresh bit and is picked up by the next pass instead of being lost.
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		int MessageFourSizeViewModelIntGetZero = 0;
+		android.view.View.OnClickListener mViewModelClickEarlyWarningAndroidViewViewOnClickListener = null;
+		String MessageOneViewModelGetContent = null;
+		int MessageTwoSizeViewModelIntGetZeroViewGONEViewVISIBLE = 0;
+		int MessageOneSizeViewModelIntGetZeroViewGONEViewVISIBLE = 0;
+		android.view.View.OnClickListener mViewModelClickManagerAndroidViewViewOnClickListener = null;
+		ObservableField<InfoForPolice.Info> MessageFourViewModelGet = null;
+		int IsSelectedViewModelGetViewVISIBLEViewGONE = 0;
+		// Read once per pass. If it is null, every section keeps its defaults: sizes become 0, so
+		// circles are GONE and show "0". Texts become null, and isSelected false hides the root.
+		MessageViewModel ViewModel = mViewModel;
+		int MessageThreeSizeViewModelIntGetZero = 0;
+		ObservableField<InfoForPolice.Info> MessageThreeViewModelGet = null;
+		String MessageThreeSizeViewModelIntToString = null;
+		String MessageThreeViewModelGetCreateTime = null;
+		int MessageThreeSizeViewModelIntGetZeroViewGONEViewVISIBLE = 0;
+		int MessageFourSizeViewModelIntGetZeroViewGONEViewVISIBLE = 0;
+		InfoForPolice MessageFourViewModelGetInfoForPolice = null;
+		InfoForPolice.Info MessageThreeViewModelGet1 = null;
+		ObservableField<MessageEntity> MessageTwoViewModelGet1 = null;
+		ObservableInt MessageFourSizeViewModel = null;
+		String MessageTwoSizeViewModelIntToString = null;
+		int MessageTwoSizeViewModelIntGetZero = 0;
+		android.view.View.OnClickListener mViewModelClickNotificationAndroidViewViewOnClickListener = null;
+		ObservableBoolean IsSelectedViewModel = null;
+		boolean IsSelectedViewModelGet = false;
+		ObservableInt MessageTwoSizeViewModel = null;
+		ObservableInt MessageOneSizeViewModel = null;
+		String MessageOneSizeViewModelIntToString = null;
+		String MessageFourViewModelGetInfoForPoliceGetPageUrl = null;
+		android.view.View.OnClickListener mViewModelClickRemindAndroidViewViewOnClickListener = null;
+		MessageEntity MessageTwoViewModelGet2 = null;
+		String MessageFourViewModelGetInfoForPoliceGetCreateTime = null;
+		String MessageFourSizeViewModelIntToString = null;
+		InfoForPolice MessageThreeViewModelGetInfoForPolice = null;
+		int MessageOneSizeViewModelIntGetZero = 0;
+		MessageEntity MessageOneViewModelGet = null;
+		ObservableInt MessageThreeSizeViewModel = null;
+		String MessageTwoViewModelGetContent = null;
+		String MessageTwoViewModelGetCreateTime = null;
+		InfoForPolice.Info MessageFourViewModelGetInfoForPolice1 = null;
+		String MessageThreeViewModelGetInfoForPoliceGetPageUrl = null;
+		ObservableField<MessageEntity> MessageOneViewModel = null;
+		String MessageOneViewModelGetCreateTime1 = null;
+
+		// 0x7ff covers bits 0x1 to 0x400, so any pending reason enters this block.
+		if ((dirtyFlags & 0x7ffL) != 0) {
+
+		// The listeners change only with the view model itself, so only 0x200 or 0x400 rereads
+		// them.
+		if ((dirtyFlags & 0x600L) != 0) {
+
+		if (ViewModel != null) {
+			// read viewModel click listeners
+			mViewModelClickRemindAndroidViewViewOnClickListener = ViewModel.mClickRemind;
+			mViewModelClickManagerAndroidViewViewOnClickListener = ViewModel.mClickManager;
+			mViewModelClickEarlyWarningAndroidViewViewOnClickListener = ViewModel.mClickEarlyWarning;
+			mViewModelClickNotificationAndroidViewViewOnClickListener = ViewModel.mClickNotification;
+		}
+		}
+		// Each section reruns on its own slot bit or on 0x600. A new view model may hold a
+		// different observable, so the registration has to be redone.
+		if ((dirtyFlags & 0x601L) != 0) {
+
+		if (ViewModel != null) {
+			// read MessageOneSizeViewModel
+			MessageOneSizeViewModel = ViewModel.messageOneSize;
+		}
+		// Watches the current observable in slot 0 and replaces any earlier one. A null value
+		// leaves the slot watching nothing.
+		updateRegistration(0, MessageOneSizeViewModel);
+		if (MessageOneSizeViewModel != null) {
+			// read MessageOneSizeViewModel.get()
+			MessageOneSizeViewModelIntGetZero = MessageOneSizeViewModel.get();
+		}
+		// read MessageOneSizeViewModel.get() == 0
+		boolean MessageOneSizeViewModelIntGetZeroBool = ((MessageOneSizeViewModelIntGetZero==0) ? true : false);
+		// Example: a size of 3 gives the text "3" and VISIBLE; a size of 0 gives "0" and GONE.
+		MessageOneSizeViewModelIntToString = String.valueOf(MessageOneSizeViewModelIntGetZero);
+		// The branch bits 0x2000 and 0x4000 are set only in the local copy; mDirtyFlags is not
+		// touched here.
+		if((dirtyFlags & 0x601L) != 0) {
+			if(MessageOneSizeViewModelIntGetZeroBool) {
+					dirtyFlags |= 0x4000L;
+			}
+			else {
+					dirtyFlags |= 0x2000L;
+			}
+		}
+			// read MessageOneSizeViewModel.get() == 0 ? View.GONE : View.VISIBLE
+			MessageOneSizeViewModelIntGetZeroViewGONEViewVISIBLE = MessageOneSizeViewModelIntGetZeroBool ? android.view.View.GONE : android.view.View.VISIBLE;
+		}
+		if ((dirtyFlags & 0x602L) != 0) {
+
+		if (ViewModel != null) {
+			// read MessageTwoViewModel
+			MessageTwoViewModelGet1 = ViewModel.messageTwo;
+		}
+		updateRegistration(1, MessageTwoViewModelGet1);
+
+
+		// Each step of get().content is null-checked. A missing entity leaves both texts null.
+		if (MessageTwoViewModelGet1 != null) {
+			// read MessageTwoViewModel.get()
+			MessageTwoViewModelGet2 = MessageTwoViewModelGet1.get();
+		}
+		if (MessageTwoViewModelGet2 != null) {
+			// read MessageTwoViewModel.get().content
+			MessageTwoViewModelGetContent = MessageTwoViewModelGet2.content;
+			// read MessageTwoViewModel.get().createTime
+			MessageTwoViewModelGetCreateTime = MessageTwoViewModelGet2.createTime;
+		}
+		}
+		if ((dirtyFlags & 0x604L) != 0) {
+
+		if (ViewModel != null) {
+			// read MessageThreeSizeViewModel
+			MessageThreeSizeViewModel = ViewModel.messageThreeSize;
+		}
+		updateRegistration(2, MessageThreeSizeViewModel);
+		if (MessageThreeSizeViewModel != null) {
+			// read MessageThreeSizeViewModel.get()
+			MessageThreeSizeViewModelIntGetZero = MessageThreeSizeViewModel.get();
+		}
+		MessageThreeSizeViewModelIntToString = String.valueOf(MessageThreeSizeViewModelIntGetZero);
+		// read MessageThreeSizeViewModel.get() == 0
+		boolean MessageThreeSizeViewModelIntGetZeroBool = ((MessageThreeSizeViewModelIntGetZero==0) ? true : false);
+		if((dirtyFlags & 0x604L) != 0) {
+			if(MessageThreeSizeViewModelIntGetZeroBool) {
+					dirtyFlags |= 0x10000L;
+			}
+			else {
+					dirtyFlags |= 0x8000L;
+			}
+		}
+			// read MessageThreeSizeViewModel.get() == 0 ? View.GONE : View.VISIBLE
+			MessageThreeSizeViewModelIntGetZeroViewGONEViewVISIBLE = MessageThreeSizeViewModelIntGetZeroBool ? android.view.View.GONE : android.view.View.VISIBLE;
+		}
+		if ((dirtyFlags & 0x608L) != 0) {
+
+		if (ViewModel != null) {
+			// read MessageOneViewModel
+			MessageOneViewModel = ViewModel.messageOne;
+		}
+		updateRegistration(3, MessageOneViewModel);
+
+
+		if (MessageOneViewModel != null) {
+			// read MessageOneViewModel.get()
+			MessageOneViewModelGet = MessageOneViewModel.get();
+		}
+		if (MessageOneViewModelGet != null) {
+			// read MessageOneViewModel.get().content
+			MessageOneViewModelGetContent = MessageOneViewModelGet.content;
+			// read MessageOneViewModel.get().createTime
+			MessageOneViewModelGetCreateTime1 = MessageOneViewModelGet.createTime;
+		}
+		}
+		if ((dirtyFlags & 0x610L) != 0) {
+
+		if (ViewModel != null) {
+			// read MessageFourViewModel
+			MessageFourViewModelGet = ViewModel.messageFour;
+		}
+		updateRegistration(4, MessageFourViewModelGet);
+
+
+		if (MessageFourViewModelGet != null) {
+			// read MessageFourViewModel.get()
+			MessageFourViewModelGetInfoForPolice1 = MessageFourViewModelGet.get();
+		}
+		if (MessageFourViewModelGetInfoForPolice1 != null) {
+			// read MessageFourViewModel.get().infoForPolice
+			MessageFourViewModelGetInfoForPolice = MessageFourViewModelGetInfoForPolice1.infoForPolice;
+		}
+		// The Info and its infoForPolice may each be null, and in either case both texts stay
+		// null.
+		if (MessageFourViewModelGetInfoForPolice != null) {
+			// read MessageFourViewModel.get().infoForPolice.pageUrl
+			MessageFourViewModelGetInfoForPoliceGetPageUrl = MessageFourViewModelGetInfoForPolice.pageUrl;
+			// read MessageFourViewModel.get().infoForPolice.createTime
+			MessageFourViewModelGetInfoForPoliceGetCreateTime = MessageFourViewModelGetInfoForPolice.createTime;
+		}
+		}
+		if ((dirtyFlags & 0x620L) != 0) {
+
+		if (ViewModel != null) {
+			// read IsSelectedViewModel
+			IsSelectedViewModel = ViewModel.isSelected;
+		}
+		updateRegistration(5, IsSelectedViewModel);
+
+
+		if (IsSelectedViewModel != null) {
+			// read IsSelectedViewModel.get()
+			IsSelectedViewModelGet = IsSelectedViewModel.get();
+		}
+		if((dirtyFlags & 0x620L) != 0) {
+			if(IsSelectedViewModelGet) {
+					dirtyFlags |= 0x40000L;
+			}
+			else {
+					dirtyFlags |= 0x20000L;
+			}
+		}
+			// read IsSelectedViewModel.get() ? View.VISIBLE : View.GONE
+			IsSelectedViewModelGetViewVISIBLEViewGONE = IsSelectedViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
+		}
+		if ((dirtyFlags & 0x640L) != 0) {
+
+		if (ViewModel != null) {
+			// read MessageTwoSizeViewModel
+			MessageTwoSizeViewModel = ViewModel.messageTwoSize;
+		}
+		updateRegistration(6, MessageTwoSizeViewModel);
+		if (MessageTwoSizeViewModel != null) {
+			// read MessageTwoSizeViewModel.get()
+			MessageTwoSizeViewModelIntGetZero = MessageTwoSizeViewModel.get();
+		}
+		// read MessageTwoSizeViewModel.get() == 0
+		boolean MessageTwoSizeViewModelIntGetZeroBool = ((MessageTwoSizeViewModelIntGetZero==0) ? true : false);
+		MessageTwoSizeViewModelIntToString = String.valueOf(MessageTwoSizeViewModelIntGetZero);
+		if((dirtyFlags & 0x640L) != 0) {
+			if(MessageTwoSizeViewModelIntGetZeroBool) {
+					dirtyFlags |= 0x100000L;
+			}
+			else {
+					dirtyFlags |= 0x80000L;
+			}
+		}
+			// read MessageTwoSizeViewModel.get() == 0 ? View.GONE : View.VISIBLE
+			MessageTwoSizeViewModelIntGetZeroViewGONEViewVISIBLE = MessageTwoSizeViewModelIntGetZeroBool ? android.view.View.GONE : android.view.View.VISIBLE;
+		}
+		if ((dirtyFlags & 0x680L) != 0) {
+
+		if (ViewModel != null) {
+			// read MessageFourSizeViewModel
+			MessageFourSizeViewModel = ViewModel.messageFourSize;
+		}
+		updateRegistration(7, MessageFourSizeViewModel);
+		if (MessageFourSizeViewModel != null) {
+			// read MessageFourSizeViewModel.get()
+			MessageFourSizeViewModelIntGetZero = MessageFourSizeViewModel.get();
+		}
+		// read MessageFourSizeViewModel.get() == 0
+		boolean MessageFourSizeViewModelIntGetZeroBool = ((MessageFourSizeViewModelIntGetZero==0) ? true : false);
+		MessageFourSizeViewModelIntToString = String.valueOf(MessageFourSizeViewModelIntGetZero);
+		if((dirtyFlags & 0x680L) != 0) {
+			if(MessageFourSizeViewModelIntGetZeroBool) {
+					dirtyFlags |= 0x1000L;
+			}
+			else {
+					dirtyFlags |= 0x800L;
+			}
+		}
+			// read MessageFourSizeViewModel.get() == 0 ? View.GONE : View.VISIBLE
+			MessageFourSizeViewModelIntGetZeroViewGONEViewVISIBLE = MessageFourSizeViewModelIntGetZeroBool ? android.view.View.GONE : android.view.View.VISIBLE;
+		}
+		if ((dirtyFlags & 0x700L) != 0) {
+
+		if (ViewModel != null) {
+			// read MessageThreeViewModel
+			MessageThreeViewModelGet = ViewModel.messageThree;
+		}
+		updateRegistration(8, MessageThreeViewModelGet);
+
+
+		if (MessageThreeViewModelGet != null) {
+			// read MessageThreeViewModel.get()
+			MessageThreeViewModelGet1 = MessageThreeViewModelGet.get();
+		}
+		if (MessageThreeViewModelGet1 != null) {
+			// read MessageThreeViewModel.get().infoForPolice
+			MessageThreeViewModelGetInfoForPolice = MessageThreeViewModelGet1.infoForPolice;
+		}
+		if (MessageThreeViewModelGetInfoForPolice != null) {
+			// read MessageThreeViewModel.get().infoForPolice.createTime
+			MessageThreeViewModelGetCreateTime = MessageThreeViewModelGetInfoForPolice.createTime;
+			// read MessageThreeViewModel.get().infoForPolice.pageUrl
+			MessageThreeViewModelGetInfoForPoliceGetPageUrl = MessageThreeViewModelGetInfoForPolice.pageUrl;
+		}
+		}
+		}
+		// batch finished
+		if ((dirtyFlags & 0x700L) != 0) {
+
+			// A view is written only when its section's bits are set, so an unchanged observable
+			// leaves its views alone.
+			TextViewBindingAdapter.setText(this.mboundView12, MessageThreeViewModelGetCreateTime);
+			TextViewBindingAdapter.setText(this.mboundView13, MessageThreeViewModelGetInfoForPoliceGetPageUrl);
+		}
+		if ((dirtyFlags & 0x610L) != 0) {
+
+			TextViewBindingAdapter.setText(this.mboundView17, MessageFourViewModelGetInfoForPoliceGetCreateTime);
+			TextViewBindingAdapter.setText(this.mboundView18, MessageFourViewModelGetInfoForPoliceGetPageUrl);
+		}
+		if ((dirtyFlags & 0x680L) != 0) {
+
+			this.circleFour.setVisibility(MessageFourSizeViewModelIntGetZeroViewGONEViewVISIBLE);
+			TextViewBindingAdapter.setText(this.mboundView20, MessageFourSizeViewModelIntToString);
+		}
+		if ((dirtyFlags & 0x604L) != 0) {
+
+			this.circleThree.setVisibility(MessageThreeSizeViewModelIntGetZeroViewGONEViewVISIBLE);
+			TextViewBindingAdapter.setText(this.mboundView15, MessageThreeSizeViewModelIntToString);
+		}
+		if ((dirtyFlags & 0x600L) != 0) {
+
+			// All four click listeners are rebound together. With a null view model, null is
+			// passed to all four.
+			this.mboundView1.setOnClickListener(mViewModelClickManagerAndroidViewViewOnClickListener);
+			this.mboundView11.setOnClickListener(mViewModelClickNotificationAndroidViewViewOnClickListener);
+			this.mboundView16.setOnClickListener(mViewModelClickEarlyWarningAndroidViewViewOnClickListener);
+			this.mboundView6.setOnClickListener(mViewModelClickRemindAndroidViewViewOnClickListener);
+		}
+		if ((dirtyFlags & 0x608L) != 0) {
+
+			TextViewBindingAdapter.setText(this.mboundView2, MessageOneViewModelGetCreateTime1);
+			TextViewBindingAdapter.setText(this.mboundView3, MessageOneViewModelGetContent);
+		}
+		if ((dirtyFlags & 0x601L) != 0) {
+
+			this.circleOne.setVisibility(MessageOneSizeViewModelIntGetZeroViewGONEViewVISIBLE);
+			TextViewBindingAdapter.setText(this.mboundView5, MessageOneSizeViewModelIntToString);
+		}
+		if ((dirtyFlags & 0x602L) != 0) {
+
+			TextViewBindingAdapter.setText(this.mboundView7, MessageTwoViewModelGetCreateTime);
+			TextViewBindingAdapter.setText(this.mboundView8, MessageTwoViewModelGetContent);
+		}
+		if ((dirtyFlags & 0x640L) != 0) {
+
+			this.circleTwo.setVisibility(MessageTwoSizeViewModelIntGetZeroViewGONEViewVISIBLE);
+			TextViewBindingAdapter.setText(this.mboundView10, MessageTwoSizeViewModelIntToString);
+		}
+		if ((dirtyFlags & 0x620L) != 0) {
+
+			// Shows or hides the whole layout root.
+			this.mboundView0.setVisibility(IsSelectedViewModelGetViewVISIBLEViewGONE);
+		}
+	}
+
+	public static MessageBinding inflate(
+			LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		// Uses the default DataBindingComponent held by DataBindingUtil.
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static MessageBinding inflate(
+			LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+		return (MessageBinding) DataBindingUtil.<MessageBinding>inflate(inflater, R.layout.message, root, attachToRoot, bindingComponent);
+	}
+
+	public static MessageBinding inflate(LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static MessageBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+		// Inflates without a parent and without attaching, then checks the root tag in bind.
+		return bind(inflater.inflate(R.layout.message, null, false), bindingComponent);
+	}
+
+	public static MessageBinding bind(View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static MessageBinding bind(View view, DataBindingComponent bindingComponent) {
+		// Only a view inflated from R.layout.message carries this tag. Any other view, including
+		// one with no tag, throws.
+		if (!"layout/message_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new MessageBinding(bindingComponent, view);
+	}
+}

@@ -1,0 +1,68 @@
+package com.example.administrator.policemap.retrofit2;
+
+import android.app.Application;
+
+import com.example.administrator.policemap.base.BaseActivity;
+import com.example.administrator.policemap.base.BaseApplication;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RetrofitInit {
+    public static String token = "";
+
+    public static OkHttpClient.Builder providePkHttpClient() {
+        //OkHttp 3中可以加入自定义的Interceptor
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder()
+                        .header("Accept", "application/json")
+                        .header("token", token);
+                Request request = requestBuilder.build();
+                Response response = chain.proceed(request);
+                return response;
+            }
+        });
+
+        return okHttpClient;
+    }
+
+    public static Retrofit.Builder provideRetrofit(Application application) {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("http://203.0.113.10:8080/Red/")
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+        return builder;
+    }
+
+    public static HttpApiService getInstance(BaseApplication baseApplication) {
+        return provideRetrofit(baseApplication)
+                .client(providePkHttpClient().build())
+                .build()
+                .create(HttpApiService.class);
+    }
+
+    /**
+     * 添加线程管理并绑定生命周期
+     */
+    public static Observable getNACObservable(BaseActivity baseActivity) {
+        return Observable.just(new Object()).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).compose(baseActivity.<Object>bindToLifecycle());
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.example.administrator.policemap.viewModel;
+
+public class MessageUIViewModel {
+}
