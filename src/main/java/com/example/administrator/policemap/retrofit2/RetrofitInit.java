@@ -2,6 +2,7 @@ package com.example.administrator.policemap.retrofit2;
 
 import android.app.Application;
 
+import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseApplication;
 
@@ -44,7 +45,7 @@ public class RetrofitInit {
 
     public static Retrofit.Builder provideRetrofit(Application application) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8080/Red/")
+                .baseUrl(application.getString(R.string.serverUrl) + "Red/")
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
         return builder;

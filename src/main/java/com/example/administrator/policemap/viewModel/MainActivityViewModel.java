@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.widget.Toast;
 
+import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
 import com.example.administrator.policemap.httpEntity.ResultEntity;
@@ -51,7 +52,7 @@ public class MainActivityViewModel extends BaseViewModel {
                                 @Override
                                 public void call(DialogInterface dialogInterface) {
                                     if (DataUtil.isWifi(mBaseActivity)){
-                                        DownloadAppUtils.downloadForAutoInstall(mBaseActivity,"http://203.0.113.10:8080/RedHat/app.apk","红马甲更新.apk","",false);
+                                        DownloadAppUtils.downloadForAutoInstall(mBaseActivity,mBaseActivity.getString(R.string.serverUrl) + "RedHat/app.apk","红马甲更新.apk","",false);
                                         Toast.makeText(mBaseActivity,"更新将在后台进行，您可以在通知栏进行查看！",
                                                 Toast.LENGTH_LONG).show();
                                     }else {

@@ -11,6 +11,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.example.administrator.policemap.activity.CropActivity;
 import com.example.administrator.policemap.activity.MeInformationActivity;
 import com.example.administrator.policemap.activity.RegisterActivity;
+import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
 import com.example.administrator.policemap.util.AppManager;
@@ -136,7 +137,7 @@ public class MeViewModel extends BaseViewModel {
         @Override
         public void onClick(View v) {
 
-            DownloadAppUtils.downloadForAutoInstall(mBaseActivity, "http://203.0.113.1:8080/RedHat/app.apk",
+            DownloadAppUtils.downloadForAutoInstall(mBaseActivity, mBaseActivity.getString(R.string.serverUrl) + "RedHat/app.apk",
                     "红马甲更新.apk","",true);
             Toast.makeText(mBaseActivity,"更新将在后台进行，您可以在通知栏进行查看！",Toast.LENGTH_LONG).show();
 

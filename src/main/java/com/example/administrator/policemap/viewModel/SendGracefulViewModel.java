@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
 import com.example.administrator.policemap.httpEntity.GracefulEntity;
@@ -100,12 +101,12 @@ public class SendGracefulViewModel extends BaseViewModel {
             int i = 0;
             for (String s:strings){
                 if (s.contains("_big.png")){
-                    bigImageUris.add("http://203.0.113.1:8080/Red/image/"+s);
+                    bigImageUris.add(mBaseActivity.getString(R.string.imageBaseUrl)+s);
                 }
                 // Small images fill slots in order, so mainImg may hold at most four of them, or
                 // get(i) throws.
                 if (s.contains("_small.png")){
-                    smallImageUris.get(i).set("http://203.0.113.1:8080/Red/image/"+s);
+                    smallImageUris.get(i).set(mBaseActivity.getString(R.string.imageBaseUrl)+s);
                     i++;
                 }
             }
@@ -246,7 +247,7 @@ public class SendGracefulViewModel extends BaseViewModel {
                             }
                             for (int i = 0; i< bigImageUris.size();i++){
                                 if (bigImageUris.get(i).contains("http://")){//已在服务器上的图片
-                                    str = str + bigImageUris.get(i).replace("http://203.0.113.1:8080/Red/image/","") + "|" + smallImageUris.get(i).get().replace("http://203.0.113.1:8080/Red/image/","") +"|";
+                                    str = str + bigImageUris.get(i).replace(mBaseActivity.getString(R.string.imageBaseUrl),"") + "|" + smallImageUris.get(i).get().replace(mBaseActivity.getString(R.string.imageBaseUrl),"") +"|";
                                 }
                             }
                             // The cache directory holds only the temporary big/small copies made
@@ -263,7 +264,7 @@ public class SendGracefulViewModel extends BaseViewModel {
             if (initNum!=imageNum.get()){
                 String mainImg = "";
                 for (int i1 = 0; i1< bigImageUris.size(); i1++){
-                    mainImg = mainImg + bigImageUris.get(i1).replace("http://203.0.113.1:8080/Red/image/","") + "|" + smallImageUris.get(i1).get().replace("http://203.0.113.1:8080/Red/image/","") +"|";
+                    mainImg = mainImg + bigImageUris.get(i1).replace(mBaseActivity.getString(R.string.imageBaseUrl),"") + "|" + smallImageUris.get(i1).get().replace(mBaseActivity.getString(R.string.imageBaseUrl),"") +"|";
                 }
                 gracefulEntity.mainImg = mainImg;
                 sendGrace(gracefulEntity,userEntity.patrolId);

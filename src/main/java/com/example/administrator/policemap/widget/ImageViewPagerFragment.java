@@ -141,7 +141,7 @@ public class ImageViewPagerFragment extends RxDialogFragment {
             // the page count.
             for (String i : images) {
                 if (!TextUtils.isEmpty(i))
-                    mViewPagerViewModels.add(new ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel(mBaseActivity, "http://203.0.113.2:8080/Red/image/" + i));
+                    mViewPagerViewModels.add(new ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel(mBaseActivity, mBaseActivity.getString(R.string.imageBaseUrl) + i));
             }
 
             // The start page is applied 100 ms later instead of immediately. Until then nowImage
