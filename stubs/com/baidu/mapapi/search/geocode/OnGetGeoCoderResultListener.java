@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map search SDK, which no registry serves: receives a GeoCoder's answers.
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}
