@@ -29,6 +29,10 @@ public class AppManager {
         activityStack.add(activity);
     }
 
+    public synchronized Activity currentActivity() {
+        return activityStack.isEmpty() ? null : activityStack.lastElement();
+    }
+
     public synchronized void removeActivity(Activity activity) {
         activityStack.remove(activity);
     }
