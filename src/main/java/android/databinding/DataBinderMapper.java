@@ -3,7 +3,7 @@ package android.databinding;
 import android.view.View;
 
 import com.example.administrator.policemap.R;
-import com.example.administrator.policemap.activity.ActivityImageViewPagerBinding;
+import com.example.administrator.policemap.databinding.ActivityImageViewPagerBinding;
 import com.example.administrator.policemap.databinding.ActivityAppChangeBinding;
 import com.example.administrator.policemap.databinding.ActivityCropImageBinding;
 import com.example.administrator.policemap.databinding.ActivityGracefulBinding;

@@ -130,7 +130,7 @@ public class CropActivity extends BaseActivity {
     private void beginCrop(Uri source) {
         // Fixed name in the app cache dir; each crop overwrites the previous result.
         Uri destination = Uri.fromFile(new File(getCacheDir(), "cropped"));
-        Crop.of(source, destination).asPng(true).start(this);
+        Crop.of(source, destination).start(this);
     }
 
     private void handleCrop(int resultCode, Intent result) {

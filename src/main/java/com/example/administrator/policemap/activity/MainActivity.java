@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
     }
 
     private void showCacheSize(){
-        long cacheSize = Fresco.getImagePipelineFactory().getMainDiskStorageCache().getSize();
+        long cacheSize = Fresco.getImagePipelineFactory().getMainFileCache().getSize();
         Toast.makeText(this,"cacheSize:"+cacheSize,Toast.LENGTH_SHORT).show();
     }
 

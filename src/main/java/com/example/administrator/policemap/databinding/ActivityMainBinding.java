@@ -2,7 +2,6 @@ package com.example.administrator.policemap.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -423,13 +422,13 @@ public class ActivityMainBinding extends ViewDataBinding {
                     else
                         dirtyFlags |= 0x1000L | 0x400000L;
                 if(ViewModelMessageViewModelIsSelected1)
-                    ViewModelMessageViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = DynamicUtil.getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
+                    ViewModelMessageViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
                 else
-                    ViewModelMessageViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = DynamicUtil.getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
+                    ViewModelMessageViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
                 if(ViewModelMessageViewModelIsSelected1)
-                    ViewModelMessageViewModelIsSelectedMessageRedViewModelMessageViewModelIsSelectedMessageGray = getDrawableFromResource(com.example.administrator.policemap.R.drawable.message_red);
+                    ViewModelMessageViewModelIsSelectedMessageRedViewModelMessageViewModelIsSelectedMessageGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.message_red);
                 else
-                    ViewModelMessageViewModelIsSelectedMessageRedViewModelMessageViewModelIsSelectedMessageGray = getDrawableFromResource(com.example.administrator.policemap.R.drawable.message_gray);
+                    ViewModelMessageViewModelIsSelectedMessageRedViewModelMessageViewModelIsSelectedMessageGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.message_gray);
             }
             if((dirtyFlags & 2562) != 0)
             {
@@ -446,13 +445,13 @@ public class ActivityMainBinding extends ViewDataBinding {
                     else
                         dirtyFlags |= 0x4000L | 0x4000000L;
                 if(ViewModelMeViewModelIsSelected1)
-                    ViewModelMeViewModelIsSelectedMeRedViewModelMeViewModelIsSelectedMeGray = getDrawableFromResource(com.example.administrator.policemap.R.drawable.me_red);
+                    ViewModelMeViewModelIsSelectedMeRedViewModelMeViewModelIsSelectedMeGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.me_red);
                 else
-                    ViewModelMeViewModelIsSelectedMeRedViewModelMeViewModelIsSelectedMeGray = getDrawableFromResource(com.example.administrator.policemap.R.drawable.me_gray);
+                    ViewModelMeViewModelIsSelectedMeRedViewModelMeViewModelIsSelectedMeGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.me_gray);
                 if(ViewModelMeViewModelIsSelected1)
-                    ViewModelMeViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = DynamicUtil.getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
+                    ViewModelMeViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
                 else
-                    ViewModelMeViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = DynamicUtil.getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
+                    ViewModelMeViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
             }
             if((dirtyFlags & 2624) != 0)
             {
@@ -469,13 +468,13 @@ public class ActivityMainBinding extends ViewDataBinding {
                     else
                         dirtyFlags |= 0x10000L | 0x1000000L;
                 if(ViewModelAppViewModelIsSelected)
-                    ViewModelAppViewModelIsSelectedAppRedViewModelAppViewModelIsSelectedAppGray = getDrawableFromResource(com.example.administrator.policemap.R.drawable.app_red);
+                    ViewModelAppViewModelIsSelectedAppRedViewModelAppViewModelIsSelectedAppGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.app_red);
                 else
-                    ViewModelAppViewModelIsSelectedAppRedViewModelAppViewModelIsSelectedAppGray = getDrawableFromResource(com.example.administrator.policemap.R.drawable.app_gray);
+                    ViewModelAppViewModelIsSelectedAppRedViewModelAppViewModelIsSelectedAppGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.app_gray);
                 if(ViewModelAppViewModelIsSelected)
-                    ViewModelAppViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = DynamicUtil.getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
+                    ViewModelAppViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
                 else
-                    ViewModelAppViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = DynamicUtil.getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
+                    ViewModelAppViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
             }
             if((dirtyFlags & 2688) != 0)
             {
@@ -501,13 +500,13 @@ public class ActivityMainBinding extends ViewDataBinding {
                     else
                         dirtyFlags |= 0x40000L | 0x100000L;
                 if(ViewModelSignInViewModelIsSelected)
-                    ViewModelSignInViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = DynamicUtil.getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
+                    ViewModelSignInViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
                 else
-                    ViewModelSignInViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = DynamicUtil.getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
+                    ViewModelSignInViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
                 if(ViewModelSignInViewModelIsSelected)
-                    ViewModelSignInViewModelIsSelectedSignInRedViewModelSignInViewModelIsSelectedSignInGray = getDrawableFromResource(com.example.administrator.policemap.R.drawable.sign_in_red);
+                    ViewModelSignInViewModelIsSelectedSignInRedViewModelSignInViewModelIsSelectedSignInGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.sign_in_red);
                 else
-                    ViewModelSignInViewModelIsSelectedSignInRedViewModelSignInViewModelIsSelectedSignInGray = getDrawableFromResource(com.example.administrator.policemap.R.drawable.sign_in_gray);
+                    ViewModelSignInViewModelIsSelectedSignInRedViewModelSignInViewModelIsSelectedSignInGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.sign_in_gray);
             }
         }
         // 3072 = 2048|1024. If UiViewModel is null the listeners stay null, and the block from 477

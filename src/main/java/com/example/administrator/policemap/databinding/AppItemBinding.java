@@ -231,7 +231,7 @@ import com.example.administrator.policemap.viewModel.AppViewModel;
                             }
 
                                 // read appItemEntity.isChoose() ? R.drawable.check_red : R.drawable.check_gray
-                                appItemEntityIsChooseDrawable = ((appItemEntityIsChoose) ? (getDrawableFromResource(R.drawable.check_red)) : (getDrawableFromResource(R.drawable.check_gray)));
+                                appItemEntityIsChooseDrawable = ((appItemEntityIsChoose) ? (getDrawableFromResource(getRoot(), R.drawable.check_red)) : (getDrawableFromResource(getRoot(), R.drawable.check_gray)));
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
                     // itemTwoImageView shows the view model's icon. chooseImageView gets its

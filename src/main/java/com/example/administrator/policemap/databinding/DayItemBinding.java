@@ -2,7 +2,6 @@ package com.example.administrator.policemap.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -193,15 +192,15 @@ public class DayItemBinding extends ViewDataBinding {
 
             // read viewModel.isSubscribe.get() ? @drawable/circle : @drawable/circle_white
             if (viewModelIsSubscribe) {
-                viewModelIsSubscribeBooleanCircleWhiteCircle = getDrawableFromResource(R.drawable.circle);
+                viewModelIsSubscribeBooleanCircleWhiteCircle = getDrawableFromResource(getRoot(), R.drawable.circle);
             } else {
-                viewModelIsSubscribeBooleanCircleWhiteCircle = getDrawableFromResource(R.drawable.circle_white);
+                viewModelIsSubscribeBooleanCircleWhiteCircle = getDrawableFromResource(getRoot(), R.drawable.circle_white);
             }
             // read viewModel.isSubscribe.get() ? @color/white : @color/black
             if (viewModelIsSubscribe) {
-                viewModelIsSubscribeBooleanViewLocalColorWhiteViewLocalColorBlack = DynamicUtil.getColorFromResource(getRoot(), R.color.white);
+                viewModelIsSubscribeBooleanViewLocalColorWhiteViewLocalColorBlack = getColorFromResource(getRoot(), R.color.white);
             } else {
-                viewModelIsSubscribeBooleanViewLocalColorWhiteViewLocalColorBlack = DynamicUtil.getColorFromResource(getRoot(), R.color.black);
+                viewModelIsSubscribeBooleanViewLocalColorWhiteViewLocalColorBlack = getColorFromResource(getRoot(), R.color.black);
             }
 
             textOnevisibility = viewModelIsSubscribe ? View.VISIBLE : View.GONE;

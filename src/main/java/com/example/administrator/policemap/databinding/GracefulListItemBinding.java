@@ -405,7 +405,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
 
 
                 // read viewModel.isShowTalk.get() ? @drawable/up : @drawable/down
-                viewModelIsShowTalkDrawable = ((viewModelIsShowTalkGet) ? (getDrawableFromResource(R.drawable.up)) : (getDrawableFromResource(R.drawable.down)));
+                viewModelIsShowTalkDrawable = ((viewModelIsShowTalkGet) ? (getDrawableFromResource(getRoot(), R.drawable.up)) : (getDrawableFromResource(getRoot(), R.drawable.down)));
                 // read viewModel.isShowTalk.get() ? View.VISIBLE : View.GONE
                 viewModelIsShowTalkBooleanViewVISIBLEViewGONE = ((viewModelIsShowTalkGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }

@@ -153,9 +153,9 @@ public class GracefulTitleItemBinding extends android.databinding.ViewDataBindin
                     dirtyFlags |= 0x8L;
             }
             if (isSelected) {
-                titleBackground = getDrawableFromResource(R.drawable.title_selected);
+                titleBackground = getDrawableFromResource(getRoot(), R.drawable.title_selected);
             } else {
-                titleBackground = getDrawableFromResource(R.drawable.title);
+                titleBackground = getDrawableFromResource(getRoot(), R.drawable.title);
             }
         }
         // batch finished

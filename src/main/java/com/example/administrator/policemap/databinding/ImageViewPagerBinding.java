@@ -269,12 +269,12 @@ public class ImageViewPagerBinding extends android.databinding.ViewDataBinding {
                         dirtyFlags |= 0x80L;
                 }
                 // the indicator of the current page is white, the others gray
-                page1Drawable = nowImageIs1 ? getDrawableFromResource(R.drawable.cricle_white) : getDrawableFromResource(R.drawable.cricle_gray);
+                page1Drawable = nowImageIs1 ? getDrawableFromResource(getRoot(), R.drawable.cricle_white) : getDrawableFromResource(getRoot(), R.drawable.cricle_gray);
                 // Indicators 2 to 5 stand for pages 0 to 3; only four indicators exist, so pages
                 // past index 3 get no white dot.
-                page0Drawable = nowImageIs0 ? getDrawableFromResource(R.drawable.cricle_white) : getDrawableFromResource(R.drawable.cricle_gray);
-                page3Drawable = nowImageIs3 ? getDrawableFromResource(R.drawable.cricle_white) : getDrawableFromResource(R.drawable.cricle_gray);
-                page2Drawable = nowImageIs2 ? getDrawableFromResource(R.drawable.cricle_white) : getDrawableFromResource(R.drawable.cricle_gray);
+                page0Drawable = nowImageIs0 ? getDrawableFromResource(getRoot(), R.drawable.cricle_white) : getDrawableFromResource(getRoot(), R.drawable.cricle_gray);
+                page3Drawable = nowImageIs3 ? getDrawableFromResource(getRoot(), R.drawable.cricle_white) : getDrawableFromResource(getRoot(), R.drawable.cricle_gray);
+                page2Drawable = nowImageIs2 ? getDrawableFromResource(getRoot(), R.drawable.cricle_white) : getDrawableFromResource(getRoot(), R.drawable.cricle_gray);
             }
         }
         // Bit 0x200 is set above only when imageNum was re-read and is not 1, so this comparison

@@ -1,7 +1,6 @@
 package com.example.administrator.policemap.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -356,7 +355,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
                         // read viewModel.canUpdate.get() ? @string/app_update : @string/app_no_update
                         viewModelMboundView6AndroidStringAppUpdateViewModelCanUpdateViewModelMboundView6AndroidStringAppNoUpdate = (viewModelCanUpdateGet) ? (getRoot().getResources().getString(R.string.app_update)) : (getRoot().getResources().getString(R.string.app_no_update));
                         // read viewModel.canUpdate.get() ? @color/colorAccent : @color/black
-                        viewModelCanUpdateMboundView6AndroidColorBlackViewModelCanUpdateMboundView6AndroidColorColorAccent = ((viewModelCanUpdateGet) ? (DynamicUtil.getColorFromResource(getRoot(), R.color.colorAccent)) : (DynamicUtil.getColorFromResource(getRoot(), R.color.black)));
+                        viewModelCanUpdateMboundView6AndroidColorBlackViewModelCanUpdateMboundView6AndroidColorColorAccent = ((viewModelCanUpdateGet) ? (getColorFromResource(getRoot(), R.color.colorAccent)) : (getColorFromResource(getRoot(), R.color.black)));
                 }
                 // A missing isPassed reads as false, which shows dis_passed.
                 if ((dirtyFlags & 0x70L) != 0) {

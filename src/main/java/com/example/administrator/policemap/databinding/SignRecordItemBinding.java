@@ -208,7 +208,7 @@ public class SignRecordItemBinding extends ViewDataBinding {
                 // read getRoot().getResources().getString(R.string.all_score) + gainScore
                 allScoreText = ((getRoot().getResources().getString(R.string.all_score)) + (java.lang.String.valueOf(viewModelPatrolRecordMPatrolRecordEntityGainScore)));
                 // read checkOut empty ? colorAccent : black
-                signOutStateColor = ((viewModelPatrolRecordMPatrolRecordEntityCheckOutEmpty) ? (android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.colorAccent)) : (android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.black)));
+                signOutStateColor = ((viewModelPatrolRecordMPatrolRecordEntityCheckOutEmpty) ? (getColorFromResource(getRoot(), R.color.colorAccent)) : (getColorFromResource(getRoot(), R.color.black)));
                 // read getRoot().getResources().getString(R.string.interval) + durationText
                 intervalText = ((getRoot().getResources().getString(R.string.interval)) + (java.lang.String.valueOf(durationText)));
         }

@@ -1,4 +1,4 @@
-package com.example.administrator.policemap.activity;
+package com.example.administrator.policemap.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
+import com.example.administrator.policemap.activity.ImageViewPagerActivity;
 import com.example.administrator.policemap.viewModel.ImageViewPagerActivityViewModel;
 
 /**
