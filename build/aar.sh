@@ -11,7 +11,7 @@ unpack() { # aar, class folder
   local n; n=$(basename "$1" .aar)
   mkdir -p "aar/$n"; unzip -qo "$1" -d "aar/$n"
   for j in "aar/$n/classes.jar" aar/"$n"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; fi
+    if [ -f "$j" ]; then unzip -qqo "$j" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; fi
   done
   if [ -d "aar/$n/res" ]; then res+=(-S "aar/$n/res"); fi
   if [ -s "aar/$n/R.txt" ]; then

@@ -5,10 +5,13 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.example.administrator.policemap.activity.LoginActivity;
+import com.example.administrator.policemap.activity.MainActivity;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.httpEntity.RegisterEntity;
 import com.example.administrator.policemap.util.AppManager;
@@ -18,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +40,7 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() {
+        LocationClient.reset();
         server = PoliceServer.start(8080);
     }
 
@@ -81,6 +86,25 @@ public abstract class AppTestSupport {
     protected void registerAccount(String phone, String password) {
         BaseActivity.httpApiService.register(new RegisterEntity(phone, password, "330402199001011236", (byte) 30,
                 "男", "梅湾社区", "嘉兴学院", "张三", 11)).toBlocking().first();
+    }
+
+    /**
+     * Registers PHONE (approved at once), logs in through the launcher screen as a user would, and
+     * opens the main screen that the login started.
+     */
+    protected MainActivity loginToMain() {
+        registerAccount(PHONE, PASSWORD);
+        final LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.edit_username)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return start(MainActivity.class, Shadows.shadowOf(login).getNextStartedActivity());
     }
 
     /** Every text a view tree shows, one per line. */
