@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.UncheckedIOException;
+import java.net.BindException;
 import java.util.concurrent.Callable;
 
 import server.PoliceServer;
@@ -41,7 +44,23 @@ public abstract class AppTestSupport {
     @Before
     public void startServer() {
         LocationClient.reset();
-        server = PoliceServer.start(8080);
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.serverUrl)).getPort();
+        long deadline = System.currentTimeMillis() + 600000;
+        while (server == null) {
+            try {
+                server = PoliceServer.start(port);
+            } catch (UncheckedIOException e) {
+                // another test JVM on this machine holds the port: wait for it
+                if (!(e.getCause() instanceof BindException) || System.currentTimeMillis() > deadline) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
     }
 
     @After
