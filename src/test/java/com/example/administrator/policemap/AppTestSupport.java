@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.UncheckedIOException;
 import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.PoliceServer;
@@ -40,6 +42,7 @@ public abstract class AppTestSupport {
     public static final String PASSWORD = "abc123";
 
     protected PoliceServer server;
+    private static final List<ActivityController<?>> sControllers = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -66,6 +69,15 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         AppManager.getAppManager().AppExit(RuntimeEnvironment.getApplication());
+        // finish() alone never destroys a screen here: destroy them so their timers and subscriptions end
+        for (ActivityController<?> controller : sControllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // destroyed by the test itself
+            }
+        }
+        sControllers.clear();
         LocationClient.reset();
         server.stop();
     }
@@ -98,6 +110,7 @@ public abstract class AppTestSupport {
 
     public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
+        sControllers.add(controller);
         return controller.setup().get();
     }
 
