@@ -116,6 +116,8 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
         mMainActivityUIViewModel = new MainActivityUIViewModel(this);
         mActivityMainBinding.setViewModel(mMainActivityViewModel);
         mActivityMainBinding.setUiViewModel(mMainActivityUIViewModel);
+        findViewById(R.id.add_button).setOnClickListener(mMainActivityUIViewModel.mClickAdd);
+        findViewById(R.id.set_button).setOnClickListener(mMainActivityUIViewModel.mClickSet);
 
         mPermissionsChecker = new PermissionsChecker(this);
 
@@ -181,7 +183,7 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
                             // The user's position updates on every fix, before the filter below,
                             // so it moves even when no segment is drawn.
                             mMainActivityViewModel.mMeViewModel.changeUser(latLng);
-                        if (!isFirst) {
+                        if (!isFirst && mMainActivityViewModel.mSignInViewModel.isDraw) {
 
                             // 位置跳变过大、未移动或速度过低时不画轨迹
                             if(nowMyLatLng.latitude - latLng.latitude >= 0.0005
@@ -196,8 +198,8 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
                                 // next fix is still compared with the last drawn point.
                                 return;
                             }
-                            // nowMyLatLng advances only when a segment is drawn. While isDraw is
-                            // false it stays where it was.
+                            // While signed in nowMyLatLng advances only when a segment is drawn;
+                            // otherwise every fix moves it (the else branch), for the sign-in distance.
                             if(mMainActivityViewModel.mSignInViewModel.isDraw){
                                 List<LatLng> points = new ArrayList<>();
                                 points.add(nowMyLatLng);

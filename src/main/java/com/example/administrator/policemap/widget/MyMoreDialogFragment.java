@@ -303,7 +303,7 @@ public class MyMoreDialogFragment extends DialogFragment {
                     @Override
                     public void call(DialogInterface dialogInterface) {
                         // Auto-login is cleared before AppExit runs.
-                        SharePreferenceUtil.commitBoolean("isAutoLogin", false);
+                        SharePreferenceUtil.commitBooleanNoUserName("isAutoLogin", false);
                         AppManager.getAppManager().AppExit(mBaseActivity);
                         dialogInterface.dismiss();
                     }
