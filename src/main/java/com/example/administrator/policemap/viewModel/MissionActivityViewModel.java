@@ -62,6 +62,22 @@ public class MissionActivityViewModel extends RefreshListViewModel<MissionActivi
 
     private void getMissions(){
         isShowProgressBar.set(true);
+        BaseActivity.httpApiService.getMissionInfoEntities(new MissionInfoEntity.Request(mUnitBaseEntity.unitId))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mBaseActivity.bindToLifecycle())
+                .subscribe(new Action1<MissionInfoEntity.MissionAndPoliceResponse>() {
+                    @Override
+                    public void call(MissionInfoEntity.MissionAndPoliceResponse response) {
+                        isShowProgressBar.set(false);
+                        for (MissionInfoEntity.MissionAndPolice missionAndPolice : response.getMissionAndPoliceList()) {
+                            MissionInfoEntity missionInfoEntity = missionAndPolice.getMissionInfoEntity();
+                            missionInfoEntity.checkIn = DateUtils.getStringTime(missionInfoEntity.checkIn);
+                            missionInfoEntity.checkOut = DateUtils.getStringTime(missionInfoEntity.checkOut);
+                            dataItems.add(new MissionItemActivityViewModel(mBaseActivity, mUnitBaseEntity, missionInfoEntity, isShowProgressBar));
+                        }
+                    }
+                }, new ErrorAction("获取任务信息", isShowProgressBar));
     }
 
     public static class MissionItemActivityViewModel extends BaseViewModel

@@ -409,7 +409,7 @@ public class TreeRecycleViewViewModel extends BaseViewModel {
 										@Override
 										public void call(MissionAppointEntity.Response missionAppointResponse) {
 											mTreeRecycleViewViewModel.isShowProgressBar.set(false);
-											//预约结果（0预约失败，1预约成功）
+											//预约结果（0预约失败，1预约成功，2已预约）
 											if (missionAppointResponse.getResult() == 0) {
 												Toast.makeText(mBaseActivity, "预约失败", Toast.LENGTH_SHORT).show();
 											} else if (missionAppointResponse.getResult() == 1) {
@@ -429,6 +429,8 @@ public class TreeRecycleViewViewModel extends BaseViewModel {
 												// again.
 												mTreeRecycleViewViewModel.clean();
 												RxBus.getDefault().post(6, 1);
+											} else if (missionAppointResponse.getResult() == 2) {
+												Toast.makeText(mBaseActivity, "您已经预约了，请勿重复操作", Toast.LENGTH_SHORT).show();
 											}
 										}
 									}, new ErrorAction("预约",mTreeRecycleViewViewModel.isShowProgressBar));
