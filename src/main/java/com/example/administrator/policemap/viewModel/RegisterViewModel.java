@@ -277,6 +277,7 @@ public class RegisterViewModel extends BaseViewModel {
 								public void call(Object o) {
 									SharePreferenceUtil.commitBooleanNoUserName("isAutoLogin", false);
 									AppManager.getAppManager().AppExit(mBaseActivity);
+									DataUtil.nowStatus = 0;
 								}
 							});
 						} else if (successEntity.getSuccess() == 5) {
