@@ -7,16 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.example.administrator.policemap.activity.LoginActivity;
 import com.example.administrator.policemap.activity.MainActivity;
@@ -164,7 +161,7 @@ public class AccountJobsTest extends AppTestSupport {
         final RegisterActivity forgot = open(start(LoginActivity.class, new Intent()), "忘记密码");
         assertTrue(texts(forgot.getWindow().getDecorView()).contains("请输入注册时填入的正确信息，以便服务器重置您的密码。"));
         fillDetails(forgot, "梅湾社区");
-        tapText(forgot, "重置密码");
+        tap(forgot, "重置密码");
         idleUntilToast("重置成功，您的账号密码被重置为 123456 请及时登陆app在“我”界面中修改密码！");
 
         assertTrue(texts(forgot.getWindow().getDecorView()).contains("重置成功，您的账号密码被重置为 123456"));
@@ -175,13 +172,13 @@ public class AccountJobsTest extends AppTestSupport {
     public void forgotPasswordChecksTheFieldsAndShowsEachAnswer() {
         registerAccount(PHONE, PASSWORD);
         RegisterActivity forgot = open(start(LoginActivity.class, new Intent()), "忘记密码");
-        tapText(forgot, "重置密码");
+        tap(forgot, "重置密码");
         assertTrue(ShadowToast.showedToast("请输入完整信息"));
         fillDetails(forgot, "勤俭社区");
-        tapText(forgot, "重置密码");
+        tap(forgot, "重置密码");
         idleUntilToast("重置失败，您输入的信息有误！");
         type(forgot, R.id.edit_register_username, "13900000000");
-        tapText(forgot, "重置密码");
+        tap(forgot, "重置密码");
         idleUntilToast("重置失败，没有找到该账号！");
         assertEquals(PASSWORD, server.account(PHONE).password);
     }
@@ -200,11 +197,11 @@ public class AccountJobsTest extends AppTestSupport {
         chooseStation(change, 0, "勤俭社区");
         spinners(change).get(1).setSelection(1);
         ShadowLooper.idleMainLooper();
-        tapText(change, "确认修改");
+        tap(change, "确认修改");
         confirm();
         idleUntilToast("修改成功,请重新登录");
         assertTrue(change.isFinishing());
-        idleUntil(finished(main));
+        idleUntilFinishing(main);
 
         PoliceServer.Account account = server.account(PHONE);
         assertEquals("李四", account.name);
@@ -222,7 +219,7 @@ public class AccountJobsTest extends AppTestSupport {
         MainActivity main = loginToMain();
         RegisterActivity change = openChangeInformation(main);
         type(change, R.id.edit_register_name, "赌博");
-        tapText(change, "确认修改");
+        tap(change, "确认修改");
         confirm();
         idleUntilToast("修改失败，您的名字中包含非法字眼");
         assertEquals("张三", server.account(PHONE).name);
@@ -280,7 +277,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     private static RegisterActivity open(Activity from, String text) {
-        tapText(from, text);
+        tap(from, text);
         final RegisterActivity register = start(RegisterActivity.class, Shadows.shadowOf(from).getNextStartedActivity());
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -293,18 +290,15 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     private static RegisterActivity openChangeInformation(MainActivity main) {
-        tapText(main, "我");
-        ShadowLooper.idleMainLooper();
+        tap(main.findViewById(R.id.tab_bar), "我");
         RegisterActivity change = open(main, "修改信息");
         assertTrue(texts(change.getWindow().getDecorView()).startsWith("修改信息\n"));
         return change;
     }
 
     private static Dialog openChangePassword(MainActivity main) {
-        tapText(main, "我");
-        ShadowLooper.idleMainLooper();
-        tapText(main, "修改密码");
-        ShadowLooper.idleMainLooper();
+        tap(main.findViewById(R.id.tab_bar), "我");
+        tap(main, "修改密码");
         Dialog form = ShadowDialog.getLatestDialog();
         assertNotNull(form.findViewById(R.id.sure_button));
         return form;
@@ -355,21 +349,8 @@ public class AccountJobsTest extends AppTestSupport {
         idleUntilToast(toast);
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static Callable<Boolean> finished(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
     }
 
     private static List<Spinner> spinners(Activity activity) {
@@ -385,24 +366,5 @@ public class AccountJobsTest extends AppTestSupport {
                 collectSpinners(((ViewGroup) view).getChildAt(i), spinners);
             }
         }
-    }
-
-    private static void tapText(Activity activity, String text) {
-        assertTrue(text, tap(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean tap(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v.performClick();
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

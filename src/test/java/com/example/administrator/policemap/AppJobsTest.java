@@ -2,7 +2,6 @@ package com.example.administrator.policemap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -50,39 +48,6 @@ import server.PoliceServer;
 // J11, J16, J20, J21: the App tab, its grid and the screens its items open.
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest extends AppTestSupport {
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not shown in\n" + texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void confirm(String message) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     MainActivity appTab() {
         MainActivity main = loginToMain();
@@ -145,7 +110,7 @@ public class AppJobsTest extends AppTestSupport {
         tap(all, "管理");
         tap(all, "巡防上报");
         Shadows.shadowOf(change).clickMenuItem(android.R.id.home);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = latestAlert();
         assertEquals("确定放弃更改吗？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(change.isFinishing());
@@ -171,13 +136,8 @@ public class AppJobsTest extends AppTestSupport {
 
         MainActivity main = appTab();
         tap(main.findViewById(R.id.app), "巡防统计");
-        final StatisticsActivity statistics = start(StatisticsActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return statistics.statisticsActivityViewModel.statisticsListViewModel.dataItems.size() == 3;
-            }
-        });
+        StatisticsActivity statistics = start(StatisticsActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
+        idleUntilSize(statistics.statisticsActivityViewModel.statisticsListViewModel.dataItems, 3);
         String shown = texts(statistics.getWindow().getDecorView());
         assertTrue(shown, shown.endsWith("分局\n派出所\n警务室\n社区\n姓名\n签到时间\n签出时间\n积分\n"
                 + "南湖分局\n解放派出所\n梅湾街警务室\n梅湾社区\n张三\n2020-05-02 19:00\n未签到\n0\n"

@@ -1,10 +1,15 @@
 package com.example.administrator.policemap;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +114,33 @@ public abstract class AppTestSupport {
         });
     }
 
+    protected static void idleUntilFinishing(final Activity activity) {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    protected static void idleUntilSize(final List<?> list, final int size) {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.size() == size;
+            }
+        });
+    }
+
+    protected static void idleUntilShown(final Activity activity, final String text) {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+    }
+
     public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
         sControllers.add(controller);
@@ -126,16 +159,11 @@ public abstract class AppTestSupport {
      */
     protected MainActivity loginToMain() {
         registerAccount(PHONE, PASSWORD);
-        final LoginActivity login = start(LoginActivity.class, new Intent());
+        LoginActivity login = start(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.edit_username)).setText(PHONE);
         ((EditText) login.findViewById(R.id.edit_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        idleUntilFinishing(login);
         return start(MainActivity.class, Shadows.shadowOf(login).getNextStartedActivity());
     }
 
@@ -160,6 +188,83 @@ public abstract class AppTestSupport {
                 collect(group.getChildAt(i), builder);
             }
         }
+    }
+
+    /** The first shown TextView whose text is exactly the text, or null. */
+    protected static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type in a view tree, or null. */
+    protected static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view that shows the text, as a finger on it would. */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not shown in\n" + texts(root), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void tapWhenShown(Activity activity, String text) {
+        idleUntilShown(activity, text);
+        tap(activity, text);
+    }
+
+    protected static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the positive (yes) or negative button of the latest alert. */
+    protected static void confirm(boolean yes) {
+        latestAlert().getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void confirm() {
+        confirm(true);
+    }
+
+    /** Confirms the latest alert after checking that it shows and that its message is the message. */
+    protected static void confirm(String message) {
+        AlertDialog dialog = latestAlert();
+        assertTrue(dialog.isShowing());
+        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        confirm();
     }
 
     protected static String user() {

@@ -2,19 +2,13 @@ package com.example.administrator.policemap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.example.administrator.policemap.activity.MainActivity;
 import com.example.administrator.policemap.activity.MissionActivity;
@@ -60,13 +54,13 @@ public class BookingJobsTest extends AppTestSupport {
         confirm();
         tapWhenShown(place, "南湖分局");
         tapWhenShown(place, "解放派出所");
-        waitFor(place, "签到时间：" + date(1) + " 19:00");
+        idleUntilShown(place, "签到时间：" + date(1) + " 19:00");
         tap(place, "南湖景区警务室");
         assertTrue(ShadowToast.showedToast("该警务室没有任务"));
         tap(place, "梅湾街警务室");
         confirm();
         idleUntilToast("预约成功");
-        waitFor(place, "已预约");
+        idleUntilShown(place, "已预约");
         assertTrue(texts(place.getWindow().getDecorView()).contains(label(1) + "\n已预约\n"));
         List<PoliceServer.Appointment> appointments = server.appointments();
         assertEquals(1, appointments.size());
@@ -100,14 +94,14 @@ public class BookingJobsTest extends AppTestSupport {
 
         tap(place, label(1));
         confirm();
-        waitFor(place, "南湖分局");
+        idleUntilShown(place, "南湖分局");
         Shadows.shadowOf(place).clickMenuItem(android.R.id.home);
         ShadowLooper.idleMainLooper();
         assertBackAtCalendar(place);
 
         tap(place, label(2));
         confirm();
-        waitFor(place, "南湖分局");
+        idleUntilShown(place, "南湖分局");
         place.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
         assertBackAtCalendar(place);
@@ -125,9 +119,9 @@ public class BookingJobsTest extends AppTestSupport {
         confirm();
         tapWhenShown(place, "秀洲分局");
         tapWhenShown(place, "新城派出所");
-        waitFor(place, "嘉兴学院警务室");
+        idleUntilShown(place, "嘉兴学院警务室");
         tap(place, "王店派出所");
-        waitFor(place, "王店老街警务室");
+        idleUntilShown(place, "王店老街警务室");
 
         tap(place, "王店老街警务室");
         assertTrue(ShadowToast.showedToast("预约已满，不可预约"));
@@ -148,7 +142,7 @@ public class BookingJobsTest extends AppTestSupport {
         loginToMain();
         MissionActivity missions = openMissions(1101, "梅湾街警务室");
         assertTrue(texts(missions.getWindow().getDecorView()).contains("任务：梅湾街夜间巡逻"));
-        assertEquals(View.GONE, progressBar(missions.getWindow().getDecorView()).getVisibility());
+        assertEquals(View.GONE, first(missions.getWindow().getDecorView(), ProgressBar.class).getVisibility());
         tap(missions, "任务：梅湾街早间巡逻");
         confirm();
         idleUntilToast("预约成功");
@@ -202,7 +196,7 @@ public class BookingJobsTest extends AppTestSupport {
     private MissionActivity openMissions(int unitId, String unitName) {
         Intent intent = new Intent().putExtra("unitBaseEntity", new UnitBaseEntity(unitId, unitName, 6, "", 0, 0));
         MissionActivity missions = start(MissionActivity.class, intent);
-        waitFor(missions, "地点：" + unitName);
+        idleUntilShown(missions, "地点：" + unitName);
         return missions;
     }
 
@@ -242,67 +236,5 @@ public class BookingJobsTest extends AppTestSupport {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
-    }
-
-    private static void waitFor(final Activity activity, final String text) {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(activity.getWindow().getDecorView(), text) != null;
-            }
-        });
-    }
-
-    private static void tapWhenShown(Activity activity, String text) {
-        waitFor(activity, text);
-        tap(activity, text);
-    }
-
-    private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the view that shows the text, as a finger on it would. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static ProgressBar progressBar(View view) {
-        if (view instanceof ProgressBar) {
-            return (ProgressBar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ProgressBar found = progressBar(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

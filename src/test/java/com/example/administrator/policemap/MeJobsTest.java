@@ -1,7 +1,5 @@
 package com.example.administrator.policemap;
 
-import static com.example.administrator.policemap.AppJobsTest.confirm;
-import static com.example.administrator.policemap.AppJobsTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +78,7 @@ public class MeJobsTest extends AppTestSupport {
                 && shown.contains("嘉兴学院") && shown.contains("解放派出所"));
 
         tap(me, "帮助");
-        AlertDialog help = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog help = latestAlert();
         assertEquals("需要帮助请联系您所属派出所！", ((TextView) help.findViewById(android.R.id.message)).getText().toString());
         help.dismiss();
 
@@ -107,7 +104,7 @@ public class MeJobsTest extends AppTestSupport {
     @Test
     public void avatarIsPickedCroppedUploadedAndShown() throws Exception {
         MainActivity main = meTab();
-        SimpleDraweeView avatar = find(main.findViewById(R.id.me));
+        SimpleDraweeView avatar = first(main.findViewById(R.id.me), SimpleDraweeView.class);
         avatar.performClick();
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(2, opened.getIntExtra("type", 0));
@@ -154,20 +151,5 @@ public class MeJobsTest extends AppTestSupport {
         Shadows.shadowOf(crop).clickMenuItem(R.id.finish);
         assertTrue(crop.isFinishing());
         assertTrue(server.imageNames().isEmpty());
-    }
-
-    static SimpleDraweeView find(android.view.View view) {
-        if (view instanceof SimpleDraweeView) {
-            return (SimpleDraweeView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SimpleDraweeView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

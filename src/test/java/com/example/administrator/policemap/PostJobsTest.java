@@ -6,16 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableBoolean;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -95,14 +94,15 @@ public class PostJobsTest extends AppTestSupport {
         return BaseActivity.httpApiService.sendImages(body, null, null, null).toBlocking().first().getImageList();
     }
 
-    private static View find(View view, String text) {
+    /** Like find, but also matches a hint and hidden views: finds a field by its hint. */
+    private static View findTextOrHint(View view, String text) {
         if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
                 || text.equals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = findTextOrHint(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -111,28 +111,24 @@ public class PostJobsTest extends AppTestSupport {
         return null;
     }
 
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+    /** Each gesture on these screens is followed by a second of idling, a tap or an answer too. */
+    private static void tapAndIdle(View root, String text) {
+        tap(root, text);
+        idle();
+    }
+
+    private static void confirmAndIdle(boolean yes) {
+        confirm(yes);
         idle();
     }
 
     private static void tapMenu(Activity activity, String text) {
-        tap(((DialogFragment) ((BaseActivity) activity).getSupportFragmentManager().findFragmentByTag("more"))
+        tapAndIdle(((DialogFragment) ((BaseActivity) activity).getSupportFragmentManager().findFragmentByTag("more"))
                 .getDialog().getWindow().getDecorView(), text);
     }
 
     private static void type(View root, String hint, String text) {
-        ((EditText) find(root, hint)).setText(text);
-        idle();
-    }
-
-    private static void confirm(boolean yes) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(yes ? DialogInterface.BUTTON_POSITIVE
-                : DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((EditText) findTextOrHint(root, hint)).setText(text);
         idle();
     }
 
@@ -170,24 +166,6 @@ public class PostJobsTest extends AppTestSupport {
         idle();
     }
 
-    private static void idleUntilFinishing(final Activity activity) {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
-    private static void idleUntilSize(final List<?> list, final int size) {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.size() == size;
-            }
-        });
-    }
-
     private static List<GracefulListItemViewModel> items(GracefulActivity activity) {
         return activity.mGracefulActivityViewModel.mGracefulListViewModel.dataItems;
     }
@@ -208,8 +186,8 @@ public class PostJobsTest extends AppTestSupport {
 
     private static Intent openApp(MainActivity main, String app) {
         GracefulTitleListViewModel.GracefulTitleListItemViewModel.whichSelected = GracefulTitleListViewModel.GracefulTitleListItemViewModel.init();
-        tap(main.getWindow().getDecorView(), "应用");
-        tap(main.getWindow().getDecorView(), app);
+        tapAndIdle(main.getWindow().getDecorView(), "应用");
+        tapAndIdle(main.getWindow().getDecorView(), app);
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(GracefulActivity.class.getName(), intent.getComponent().getClassName());
         return delivered(intent);
@@ -241,7 +219,7 @@ public class PostJobsTest extends AppTestSupport {
         ImageViewPagerActivity viewer = start(ImageViewPagerActivity.class, delivered(view));
         viewer.findViewById(R.id.image_image_view).performClick();
         idle();
-        confirm(true);
+        confirmAndIdle(true);
         Shadows.shadowOf(activity).receiveResult(view, Shadows.shadowOf(viewer).getResultCode(),
                 delivered(Shadows.shadowOf(viewer).getResultIntent()));
         idle();
@@ -283,6 +261,13 @@ public class PostJobsTest extends AppTestSupport {
         assertEquals(7, items.size());
         shown = texts(screen);
         assertTrue(shown, shown.contains("巡逻1") && shown.contains("5分钟前") && !shown.contains("上报"));
+        final ObservableBoolean loading = activity.mGracefulActivityViewModel.mGracefulListViewModel.isRefreshing;
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.get();
+            }
+        });
 
         SwipeRefreshLayout refresh = activity.findViewById(R.id.swipe_refresh_layout);
         drag(list, 10, 4000);
@@ -291,12 +276,12 @@ public class PostJobsTest extends AppTestSupport {
         idleUntilSize(items, 5);
         assertFalse(refresh.isRefreshing());
 
-        tap(screen, "建设派出所");
+        tapAndIdle(screen, "建设派出所");
         idleUntilSize(items, 1);
         shown = texts(screen);
         assertTrue(shown, shown.contains("李四\n刚刚\n建设巡逻") && !shown.contains("巡逻7"));
         assertFalse(activity.mGracefulActivityViewModel.mGracefulTitleListViewModel.dataItems.get(0).isSelected.get());
-        tap(screen, "解放派出所");
+        tapAndIdle(screen, "解放派出所");
         idleUntilSize(items, 5);
     }
 
@@ -327,10 +312,10 @@ public class PostJobsTest extends AppTestSupport {
         toggle.performClick();
         idle();
 
-        tap(item, "发送");
+        tapAndIdle(item, "发送");
         idleUntilToast("请输入回复");
         type(item, "写下你的回复", "谢谢");
-        tap(item, "发送");
+        tapAndIdle(item, "发送");
         idleUntilToast("回复成功");
         assertEquals(2, server.replies().size());
         assertEquals("谢谢", server.replies().get(1).content);
@@ -339,7 +324,7 @@ public class PostJobsTest extends AppTestSupport {
         assertTrue(shown, shown.contains("李四：\n辛苦了\n张三：\n谢谢\n发送\n[写下你的回复]"));
 
         type(item, "写下你的回复", "有人赌博");
-        tap(item, "发送");
+        tapAndIdle(item, "发送");
         idleUntilToast("发送成功，您发送的内容中包含非法词汇");
         assertEquals(2, server.replies().size());
     }
@@ -396,7 +381,7 @@ public class PostJobsTest extends AppTestSupport {
         item(activity, 0).findViewById(R.id.more_image_view).performClick();
         idle();
         tapMenu(activity, "删除");
-        confirm(true);
+        confirmAndIdle(true);
         idleUntilToast("删除成功");
         idleUntilSize(items, 1);
         assertEquals(2, server.posts().size());
@@ -436,7 +421,7 @@ public class PostJobsTest extends AppTestSupport {
         View form = send.getWindow().getDecorView();
         type(form, "标题", "路灯坏了");
         type(form, "内容", "中山路口路灯不亮");
-        tap(form, "发布");
+        tapAndIdle(form, "发布");
         idleUntilToast("发送成功");
         assertTrue(send.isFinishing());
         PoliceServer.Post report = server.posts().get(0);
@@ -481,7 +466,7 @@ public class PostJobsTest extends AppTestSupport {
         assertTrue(new File(small.substring(7)).length() > 0);
         assertTrue(new File(small.substring(7).replace("_small.png", "_big.png")).length() > 0);
 
-        tap(form, "发布");
+        tapAndIdle(form, "发布");
         idleUntilToast("发送成功");
         assertTrue(send.isFinishing());
         List<String> images = server.imageNames();
@@ -499,18 +484,18 @@ public class PostJobsTest extends AppTestSupport {
         loginToMain();
         SendGracefulActivity send = start(SendGracefulActivity.class, new Intent().putExtra("type", 2));
         View form = send.getWindow().getDecorView();
-        tap(form, "发布");
+        tapAndIdle(form, "发布");
         idleUntilToast("请输入完整信息");
         type(form, "标题", "一二三四五六七八九十");
         type(form, "内容", "内容");
-        tap(form, "发布");
+        tapAndIdle(form, "发布");
         idleUntilToast("标题太长请精简");
         type(form, "标题", "路灯坏了");
         type(form, "内容", new String(new char[500]).replace('\0', '字'));
-        tap(form, "发布");
+        tapAndIdle(form, "发布");
         idleUntilToast("内容太长请精简");
         type(form, "内容", "有人赌博");
-        tap(form, "发布");
+        tapAndIdle(form, "发布");
         idleUntilToast("发送失败，您发送的内容中包含非法词汇");
         assertTrue(server.posts().isEmpty());
         assertFalse(send.isFinishing());
@@ -518,11 +503,11 @@ public class PostJobsTest extends AppTestSupport {
         Shadows.shadowOf(send).clickMenuItem(android.R.id.home);
         idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否退出编辑"));
-        confirm(false);
+        confirmAndIdle(false);
         assertFalse(send.isFinishing());
         Shadows.shadowOf(send).clickMenuItem(android.R.id.home);
         idle();
-        confirm(true);
+        confirmAndIdle(true);
         assertTrue(send.isFinishing());
     }
 
@@ -566,11 +551,11 @@ public class PostJobsTest extends AppTestSupport {
         View form = edit.getWindow().getDecorView();
         assertTrue(texts(form).contains("巡逻\n巡逻内容"));
         type(form, "标题", "禁止赌博");
-        tap(form, "更新");
+        tapAndIdle(form, "更新");
         idleUntilToast("修改失败，您的修改中包含非法词汇");
         assertEquals("巡逻", server.posts().get(0).title);
         type(form, "标题", "巡逻改");
-        tap(form, "更新");
+        tapAndIdle(form, "更新");
         idleUntilFinishing(edit);
         assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("巡逻改", server.posts().get(0).title);
@@ -586,7 +571,7 @@ public class PostJobsTest extends AppTestSupport {
         edit = start(SendGracefulActivity.class, delivered(new Intent().putExtra("type", 3).putExtra("graceful", items.get(0).mGraceful)));
         deleteInViewer(edit, R.id.image_view_one);
         assertEquals(base() + two.get(1) + ";;;;", slots(edit));
-        tap(edit.getWindow().getDecorView(), "更新");
+        tapAndIdle(edit.getWindow().getDecorView(), "更新");
         idleUntilFinishing(edit);
         assertEquals(two.get(0) + "|" + two.get(1) + "|", server.posts().get(0).mainImg);
     }

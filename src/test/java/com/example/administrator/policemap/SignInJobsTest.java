@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,13 +69,13 @@ public class SignInJobsTest extends AppTestSupport {
         assertEquals("签到", ((TextView) main.findViewById(R.id.title_text_view)).getText().toString());
         final PlaceActivity place = openPlaces(main);
         assertTrue(shownOn(place, "秀洲分局").contains("请选择警务室\n南湖分局\n秀洲分局\n"));
-        tap(place, "秀洲分局");
-        tap(place, "新城派出所");
+        tapWhenShown(place, "秀洲分局");
+        tapWhenShown(place, "新城派出所");
         String today = LocalDate.now().toString();
         assertTrue(shownOn(place, "嘉兴学院警务室").contains("新城派出所\n秀洲公园警务室\n积分：10\n签到时间：" + today
                 + " 14:00:00\n签出时间：" + today + " 16:00:00\n巡防员一：钱勇（13905730301）\n巡防员二：何燕（13905730302）\n"
                 + "嘉兴学院警务室\n王店派出所\n"));
-        tap(place, "秀洲分局");
+        tapWhenShown(place, "秀洲分局");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -84,9 +83,9 @@ public class SignInJobsTest extends AppTestSupport {
             }
         });
         assertFalse(texts(place.getWindow().getDecorView()).contains("秀洲公园警务室"));
-        tap(place, "秀洲分局");
-        tap(place, "新城派出所");
-        tap(place, "秀洲公园警务室");
+        tapWhenShown(place, "秀洲分局");
+        tapWhenShown(place, "新城派出所");
+        tapWhenShown(place, "秀洲公园警务室");
         returnToMain(main, place);
 
         assertEquals("您选择了：秀洲公园警务室,请前往该地签到。", message(main));
@@ -109,7 +108,7 @@ public class SignInJobsTest extends AppTestSupport {
     public void choosingNeedsWifiAndAMission() {
         wifiManager().setWifiEnabled(false);
         MainActivity main = main();
-        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog warning = latestAlert();
         assertEquals("接下来将会搜索wifi，如不允许将不能签到！", ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
         warning.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         panelButton(main, "选择警务室").performClick();
@@ -120,9 +119,9 @@ public class SignInJobsTest extends AppTestSupport {
         confirm();
         assertTrue(wifiManager().isWifiEnabled());
         PlaceActivity place = openPlaces(main);
-        tap(place, "秀洲分局");
-        tap(place, "新城派出所");
-        tap(place, "嘉兴学院警务室");
+        tapWhenShown(place, "秀洲分局");
+        tapWhenShown(place, "新城派出所");
+        tapWhenShown(place, "嘉兴学院警务室");
         returnToMain(main, place);
         assertEquals("该警务室目前没有任务", ShadowToast.getTextOfLatestToast());
         assertEquals("请选择要去的警务室。", message(main));
@@ -140,7 +139,7 @@ public class SignInJobsTest extends AppTestSupport {
         assertEquals("您选择了：嘉兴学院警务室,请前往该地签到。", message(main));
         waitForMessage(main, "您选择了：嘉兴学院警务室，任务(学院门口巡逻)已经可以签到！");
         panelButton(main, "可签到").performClick();
-        assertEquals("是否确认签到", confirm());
+        confirm("是否确认签到");
         idleUntilToast("签到成功");
         assertEquals(1, server.records().size());
         PoliceServer.Record record = server.records().get(0);
@@ -159,7 +158,7 @@ public class SignInJobsTest extends AppTestSupport {
         assertEquals(signedIn, message(main));
         waitForMessage(main, "您选择了：嘉兴学院警务室，任务(学院门口巡逻)已经可以完整签出！");
         panelButton(main, "可签出").performClick();
-        assertEquals("是否确认签出", confirm());
+        confirm("是否确认签出");
         idleUntilToast("签出成功");
         assertTrue(server.records().get(0).checkOut != null);
         String done = "您在：嘉兴学院警务室，完成了任务(学院门口巡逻)，感谢您的参与，嘉兴因为您更加美好了！";
@@ -262,7 +261,7 @@ public class SignInJobsTest extends AppTestSupport {
     private void chooseRoom(MainActivity main, String... path) {
         PlaceActivity place = openPlaces(main);
         for (String name : path) {
-            tap(place, name);
+            tapWhenShown(place, name);
         }
         returnToMain(main, place);
     }
@@ -274,39 +273,9 @@ public class SignInJobsTest extends AppTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String shownOn(final Activity activity, final String text) {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(activity.getWindow().getDecorView(), text) != null;
-            }
-        });
+    private static String shownOn(Activity activity, String text) {
+        idleUntilShown(activity, text);
         return texts(activity.getWindow().getDecorView());
-    }
-
-    private static void tap(Activity activity, String text) {
-        shownOn(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View panelButton(MainActivity main, String text) {
@@ -333,14 +302,6 @@ public class SignInJobsTest extends AppTestSupport {
     private static void waitOnePoll() throws InterruptedException {
         Thread.sleep(5500);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        return text;
     }
 
     private static WifiManager wifiManager() {

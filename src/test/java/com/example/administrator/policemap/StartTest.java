@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.concurrent.Callable;
-
 // J1: the application boots and the launcher screen opens; a remembered account with auto login logs in.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
@@ -46,14 +44,9 @@ public class StartTest extends AppTestSupport {
         SharePreferenceUtil.commitStringNoUserName("username", PHONE);
         SharePreferenceUtil.commitStringNoUserName("password", PASSWORD);
 
-        final Activity activity = startLauncher();
+        Activity activity = startLauncher();
         assertTrue(texts(activity.getWindow().getDecorView()).contains(PHONE));
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        idleUntilFinishing(activity);
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PHONE, SharePreferenceUtil.getUsername());
