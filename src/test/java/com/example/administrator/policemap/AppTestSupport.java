@@ -21,7 +21,6 @@ import com.example.administrator.policemap.activity.MainActivity;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.httpEntity.RegisterEntity;
 import com.example.administrator.policemap.util.AppManager;
-import com.example.administrator.policemap.util.SharePreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -265,9 +264,5 @@ public abstract class AppTestSupport {
         assertTrue(dialog.isShowing());
         assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         confirm();
-    }
-
-    protected static String user() {
-        return SharePreferenceUtil.getUsername();
     }
 }
