@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,6 +27,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.example.administrator.policemap.activity.MainActivity;
+import com.example.administrator.policemap.activity.RegisterActivity;
 import com.example.administrator.policemap.httpEntity.MissionInfoEntity;
 import com.example.administrator.policemap.httpEntity.UnitBaseEntity;
 import com.example.administrator.policemap.util.PermissionsActivity;
@@ -223,7 +225,7 @@ public class MainScreenJobsTest extends AppTestSupport {
         assertEquals(1, Shadows.shadowOf(downloads).getRequestCount());
     }
 
-    // J22: the add popup (type 1) and the settings popup (type 6); only 退出登录 acts: it clears auto login and closes the app.
+    // J22: the add popup (type 1) and the settings popup (type 6); 修改信息 opens change information, 退出登录 clears auto login and closes the app.
     @Test
     public void addAndSettingsPopups() {
         MainActivity main = loginToMain();
@@ -241,9 +243,17 @@ public class MainScreenJobsTest extends AppTestSupport {
         View set = popup(main);
         assertEquals("设置\n修改信息\n退出登录\n", texts(set));
         button(set, "设置").performClick();
-        button(set, "修改信息").performClick();
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        button(set, "修改信息").performClick();
+        Intent change = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals(2, change.getIntExtra("type", 0));
+        ShadowLooper.idleMainLooper();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("more"));
         assertFalse(main.isFinishing());
+
+        main.findViewById(R.id.set_button).performClick();
+        set = popup(main);
         button(set, "退出登录").performClick();
         assertTrue(texts(latestAlert().getWindow().getDecorView()).contains("是否确认退出"));
         confirm();

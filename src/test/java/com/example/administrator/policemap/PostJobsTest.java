@@ -511,7 +511,7 @@ public class PostJobsTest extends AppTestSupport {
         assertTrue(send.isFinishing());
     }
 
-    // J15: the images are viewed in ImageViewPagerActivity and deleted there; the result comes back and the slots follow
+    // J15: the images are viewed in ImageViewPagerActivity and deleted there with their cache copy; the result comes back and the slots follow
     @Test
     public void imagesDeletedInViewerAndSlotsFollow() throws IOException {
         loginToMain();
@@ -519,8 +519,11 @@ public class PostJobsTest extends AppTestSupport {
         pickImage(send, R.id.image_view_one, "one.png");
         pickImage(send, R.id.image_view_Two, "two.png");
         String second = send.sendGracefulViewModel.smallImageUris.get(1).get();
+        File first = new File(Uri.parse(send.sendGracefulViewModel.smallImageUris.get(0).get()).getPath());
+        assertTrue(first.isFile());
 
         ImageViewPagerActivity viewer = deleteInViewer(send, R.id.image_view_one);
+        assertFalse(first.exists());
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.title_text_view)).getText().toString());
         assertFalse(viewer.isFinishing());
         assertEquals(1, send.sendGracefulViewModel.imageNum.get());

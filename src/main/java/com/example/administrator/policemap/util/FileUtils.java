@@ -15,8 +15,11 @@ import java.io.OutputStream;
 
 public class FileUtils {
 
+    /**
+     * Takes a plain path or a file:// address.
+     */
     public static boolean deleteFile(String path) {
-        File file = new File(path);
+        File file = new File(path.replace("file://", ""));
         return file.isFile() && file.delete();
     }
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.activity.GracefulActivity;
 import com.example.administrator.policemap.activity.PlaceActivity;
+import com.example.administrator.policemap.activity.RegisterActivity;
 import com.example.administrator.policemap.activity.SendGracefulActivity;
 import com.example.administrator.policemap.activity.SignRecordActivity;
 import com.example.administrator.policemap.base.BaseActivity;
@@ -246,6 +247,10 @@ public class MyMoreDialogFragment extends DialogFragment {
         public View.OnClickListener mClickChangeInformation = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent intent = new Intent(mBaseActivity, RegisterActivity.class);
+                intent.putExtra("type", 2);
+                mBaseActivity.startActivity(intent);
+                mMyMoreDialogFragment.getDialog().dismiss();
             }
         };
 
