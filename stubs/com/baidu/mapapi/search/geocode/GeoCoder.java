@@ -45,6 +45,14 @@ public class GeoCoder {
     }
 
     /**
+     * Ends the search: answers still on their way are dropped and the listener is let go.
+     */
+    public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mListener = null;
+    }
+
+    /**
      * The address this server gives a point, e.g. "北纬30.752285° 东经120.762063°".
      */
     public static String addressOf(LatLng location) {

@@ -140,7 +140,7 @@ public class AppJobsTest extends AppTestSupport {
         idleUntilSize(statistics.statisticsActivityViewModel.statisticsListViewModel.dataItems, 3);
         String shown = texts(statistics.getWindow().getDecorView());
         assertTrue(shown, shown.endsWith("分局\n派出所\n警务室\n社区\n姓名\n签到时间\n签出时间\n积分\n"
-                + "南湖分局\n解放派出所\n梅湾街警务室\n梅湾社区\n张三\n2020-05-02 19:00\n未签到\n0\n"
+                + "南湖分局\n解放派出所\n梅湾街警务室\n梅湾社区\n张三\n2020-05-02 19:00\n未签出\n0\n"
                 + "南湖分局\n解放派出所\n梅湾街警务室\n梅湾社区\n张三\n2020-05-01 08:00\n2020-05-01 10:00\n10\n"));
     }
 

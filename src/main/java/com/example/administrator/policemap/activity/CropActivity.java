@@ -117,8 +117,8 @@ public class CropActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
-            // With type 1 the pick intent itself goes to handleCrop, so Crop.getOutput reads that
-            // intent.
+            // With type 1 the pick intent itself goes to handleCrop, which then takes the picked
+            // image from its data.
             if (type == 1) handleCrop(resultCode, result);
             else beginCrop(result.getData());
         } else if (requestCode == Crop.REQUEST_CROP) {
@@ -135,7 +135,7 @@ public class CropActivity extends BaseActivity {
 
     private void handleCrop(int resultCode, Intent result) {
         if (result != null) {
-            imageUri = Crop.getOutput(result);
+            imageUri = type == 1 ? result.getData() : Crop.getOutput(result);
             // Path resolved from the output Uri; the decoded bitmap is both saved and shown.
             Bitmap bitmap = BitmapUtil.getBitmapFromFile(FileUtils.getRealFilePath(this, imageUri), 80, 80);
             // Overwritten on every crop.

@@ -194,8 +194,13 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
                                     || nowSpeed <= 0.5) {
                                 // A fix is rejected if either coordinate moved 0.0005° or more
                                 // (about 55 m of latitude), did not move at all, or the speed is
-                                // at most 0.5. Returning here leaves nowMyLatLng unchanged, so the
-                                // next fix is still compared with the last drawn point.
+                                // at most 0.5. A jump moves nowMyLatLng to the fix, or every later
+                                // fix would be a jump too; otherwise the next fix is still
+                                // compared with the last drawn point.
+                                if (Math.abs(nowMyLatLng.latitude - latLng.latitude) >= 0.0005
+                                        || Math.abs(nowMyLatLng.longitude - latLng.longitude) >= 0.0005) {
+                                    nowMyLatLng = latLng;
+                                }
                                 return;
                             }
                             // While signed in nowMyLatLng advances only when a segment is drawn;
@@ -393,6 +398,7 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
     protected void onDestroy() {
         // 退出时销毁定位及关闭定位图层
         mLocationClient.stop();
+        mGeoSearch.destroy();
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;

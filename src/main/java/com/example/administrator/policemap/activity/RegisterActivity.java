@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.adapters.AdapterViewBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -142,10 +141,13 @@ public class RegisterActivity extends BaseActivity {
         public TextViewBindingAdapter.OnTextChanged age = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only non-empty text is forwarded. Clearing the field leaves the last stored age
-                // unchanged. The same applies to the text listeners below.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    mRegisterActivity.mRegisterViewModel.setAge((byte) Integer.parseInt(s.toString()));
+                // Every change is forwarded, so clearing a field clears its value; the same applies
+                // to the text listeners below. An age that is no number up to 127, or none, is
+                // stored as 0, which register refuses as incomplete.
+                try {
+                    mRegisterActivity.mRegisterViewModel.setAge(Byte.parseByte(s.toString()));
+                } catch (NumberFormatException e) {
+                    mRegisterActivity.mRegisterViewModel.setAge((byte) 0);
                 }
             }
         };
@@ -153,56 +155,44 @@ public class RegisterActivity extends BaseActivity {
         public TextViewBindingAdapter.OnTextChanged password = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    mRegisterActivity.mRegisterViewModel.setPassword(s.toString());
-                }
+                mRegisterActivity.mRegisterViewModel.setPassword(s.toString());
             }
         };
 
         public TextViewBindingAdapter.OnTextChanged rePassword = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    mRegisterActivity.mRegisterViewModel.setRePassword(s.toString());
-                }
+                mRegisterActivity.mRegisterViewModel.setRePassword(s.toString());
             }
         };
 
         public TextViewBindingAdapter.OnTextChanged name = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    mRegisterActivity.mRegisterViewModel.setName(s.toString());
-                }
+                mRegisterActivity.mRegisterViewModel.setName(s.toString());
             }
         };
 
         public TextViewBindingAdapter.OnTextChanged phone = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    mRegisterActivity.mRegisterViewModel.setPhone(s.toString());
-                }
+                mRegisterActivity.mRegisterViewModel.setPhone(s.toString());
             }
         };
 
         public TextViewBindingAdapter.OnTextChanged identificationNumber = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    mRegisterActivity.mRegisterViewModel.setIdentificationNumber(s.toString());
-                }
+                mRegisterActivity.mRegisterViewModel.setIdentificationNumber(s.toString());
             }
         };
 
         public TextViewBindingAdapter.OnTextChanged workPlace = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    // The edit text is passed along with the typed text so the view model can work
-                    // with the field itself.
-                    mRegisterActivity.mRegisterViewModel.getWorkPlace(mRegisterActivity.mActivityRegisterBinding.workPlaceEditText, s.toString());
-                }
+                // The edit text is passed along with the typed text so the view model can work
+                // with the field itself.
+                mRegisterActivity.mRegisterViewModel.getWorkPlace(mRegisterActivity.mActivityRegisterBinding.workPlaceEditText, s.toString());
             }
         };
 

@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -178,9 +177,9 @@ public class SendGracefulActivity extends BaseActivity {
         public TextViewBindingAdapter.OnTextChanged titleTextChange = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // Empty text is not forwarded, so clearing the field leaves the last non-empty
-                // title in the view model.
-                if (!sendGracefulActivity.sendGracefulViewModel.isShowProgressBar.get() && !TextUtils.isEmpty(charSequence.toString())) {
+                // Empty text is forwarded too, so clearing the field clears the title in the view
+                // model.
+                if (!sendGracefulActivity.sendGracefulViewModel.isShowProgressBar.get()) {
                     sendGracefulActivity.sendGracefulViewModel.setTitle(charSequence.toString());
                 }
             }
@@ -189,8 +188,8 @@ public class SendGracefulActivity extends BaseActivity {
         public TextViewBindingAdapter.OnTextChanged contentTextChange = new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // Same rule as for the title: empty content is never forwarded.
-                if (!sendGracefulActivity.sendGracefulViewModel.isShowProgressBar.get() && !TextUtils.isEmpty(charSequence.toString())) {
+                // Same rule as for the title: empty content is forwarded too.
+                if (!sendGracefulActivity.sendGracefulViewModel.isShowProgressBar.get()) {
                     sendGracefulActivity.sendGracefulViewModel.setContent(charSequence.toString());
                 }
             }

@@ -18,6 +18,7 @@ import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.entity.TrafficUseEntity;
 import com.example.administrator.policemap.httpEntity.TrafficEntity;
+import com.example.administrator.policemap.util.ErrorAction;
 import com.example.administrator.policemap.widget.MyLocationListenner;
 import com.example.administrator.policemap.widget.TrafficMonitorDialogFragment;
 
@@ -80,7 +81,7 @@ public class TrafficMapActivity extends BaseActivity {
                     public void call(TrafficEntity.Traffic traffic) {
                             showMarker(traffic);
                     }
-                });
+                }, new ErrorAction("获取摄像头信息", null));
 
     }
 

@@ -127,7 +127,7 @@ public class SignRecordItemBinding extends ViewDataBinding {
         java.lang.String viewModelPatrolRecordMPatrolRecordEntityCheckOut = null;
         java.lang.String viewModelPatrolRecordMMissionInfoEntityMissionDes = null;
         java.lang.String viewModelPatrolRecordMUnitBaseEntityUnitName = null;
-        int viewModelPatrolRecordMPatrolRecordEntityDuration = 0;
+        double viewModelPatrolRecordMPatrolRecordEntityDuration = 0;
         java.lang.String allScoreText = null;
         java.lang.String signOutTimeText = null;
         java.lang.String missionText = null;
@@ -186,8 +186,9 @@ public class SignRecordItemBinding extends ViewDataBinding {
                 signInTimeText = ((getRoot().getResources().getString(R.string.sign_in_time)) + (viewModelPatrolRecordMPatrolRecordEntityCheckIn));
                 // read TextUtils.isEmpty(checkOut)
                 viewModelPatrolRecordMPatrolRecordEntityCheckOutEmpty = android.text.TextUtils.isEmpty(viewModelPatrolRecordMPatrolRecordEntityCheckOut);
-                // read duration + getRoot().getResources().getString(R.string.feng)
-                java.lang.String durationText = ((viewModelPatrolRecordMPatrolRecordEntityDuration) + (getRoot().getResources().getString(R.string.feng)));
+                // read duration + getRoot().getResources().getString(R.string.feng); whole minutes show
+                // without a fraction
+                java.lang.String durationText = ((viewModelPatrolRecordMPatrolRecordEntityDuration % 1 == 0 ? java.lang.String.valueOf((long) viewModelPatrolRecordMPatrolRecordEntityDuration) : java.lang.String.valueOf(viewModelPatrolRecordMPatrolRecordEntityDuration)) + (getRoot().getResources().getString(R.string.feng)));
                 // read getRoot().getResources().getString(R.string.mission) + missionDes
                 missionText = ((getRoot().getResources().getString(R.string.mission)) + (viewModelPatrolRecordMMissionInfoEntityMissionDes));
                 // read getRoot().getResources().getString(R.string.place) + unitName

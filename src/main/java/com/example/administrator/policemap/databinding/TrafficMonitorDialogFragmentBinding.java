@@ -188,7 +188,7 @@ public class TrafficMonitorDialogFragmentBinding extends ViewDataBinding{
                 if ((dirtyFlags & 0x3L) != 0) {
                     // The visible branch sets the bit that permits reading the matching place, and
                     // the hidden branch sets the bit for the fallback text.
-                    if(isVisible3) {
+                    if(Boolean.TRUE.equals(isVisible3)) {
                             dirtyFlags |= 0x20L;
                             dirtyFlags |= 0x20000L;
                     }
@@ -198,7 +198,7 @@ public class TrafficMonitorDialogFragmentBinding extends ViewDataBinding{
                     }
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
-                    if(isVisible2) {
+                    if(Boolean.TRUE.equals(isVisible2)) {
                             dirtyFlags |= 0x8L;
                             dirtyFlags |= 0x80L;
                     }
@@ -208,7 +208,7 @@ public class TrafficMonitorDialogFragmentBinding extends ViewDataBinding{
                     }
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
-                    if(isVisible0) {
+                    if(Boolean.TRUE.equals(isVisible0)) {
                             dirtyFlags |= 0x200L;
                             dirtyFlags |= 0x800L;
                     }
@@ -218,7 +218,7 @@ public class TrafficMonitorDialogFragmentBinding extends ViewDataBinding{
                     }
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
-                    if(isVisible1) {
+                    if(Boolean.TRUE.equals(isVisible1)) {
                             dirtyFlags |= 0x2000L;
                             dirtyFlags |= 0x8000L;
                     }

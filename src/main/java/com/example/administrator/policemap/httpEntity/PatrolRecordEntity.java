@@ -28,7 +28,7 @@ public class PatrolRecordEntity implements Parcelable {
     public int checkPoint;
     public String checkIn;
     public String checkOut;
-    public int duration;
+    public double duration;
     /**
      * A byte, so the score holds -128 to 127; the sample value 100 fits.
      */
@@ -40,7 +40,7 @@ public class PatrolRecordEntity implements Parcelable {
     public PatrolRecordEntity() {
     }
 
-    public PatrolRecordEntity(int prId, String patrolMobile, int checkPoint, String checkIn, String checkOut, int duration, byte gainScore, int missionId, String notes, String createTime) {
+    public PatrolRecordEntity(int prId, String patrolMobile, int checkPoint, String checkIn, String checkOut, double duration, byte gainScore, int missionId, String notes, String createTime) {
         this.prId = prId;
         this.patrolMobile = patrolMobile;
         this.checkPoint = checkPoint;
@@ -60,14 +60,14 @@ public class PatrolRecordEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order must mirror the Parcel constructor: int, string, int, two strings, int, byte, int,
+        // Order must mirror the Parcel constructor: int, string, int, two strings, double, byte, int,
         // two strings.
         dest.writeInt(this.prId);
         dest.writeString(this.patrolMobile);
         dest.writeInt(this.checkPoint);
         dest.writeString(this.checkIn);
         dest.writeString(this.checkOut);
-        dest.writeInt(this.duration);
+        dest.writeDouble(this.duration);
         dest.writeByte(this.gainScore);
         dest.writeInt(this.missionId);
         dest.writeString(this.notes);
@@ -80,7 +80,7 @@ public class PatrolRecordEntity implements Parcelable {
         this.checkPoint = in.readInt();
         this.checkIn = in.readString();
         this.checkOut = in.readString();
-        this.duration = in.readInt();
+        this.duration = in.readDouble();
         this.gainScore = in.readByte();
         this.missionId = in.readInt();
         this.notes = in.readString();

@@ -32,6 +32,7 @@ import me.tatarka.bindingcollectionadapter.ItemView;
 import me.tatarka.bindingcollectionadapter.ItemViewSelector;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -60,6 +61,7 @@ public class GracefulActivityViewModel extends BaseViewModel {
         private int pageNo = 1;
         private int pageSize = 5;
         private int type;
+        private Subscription mSubscription;
         public final ObservableList<GracefulListViewModel.GracefulListItemViewModel> dataItems = new ObservableArrayList<>();
         public final ObservableBoolean isRefreshing = new ObservableBoolean(false);
         public final ReplyCommand<Integer> onLoadMoreCommand = new ReplyCommand<>(new Action1<Integer>() {
@@ -129,10 +131,10 @@ public class GracefulActivityViewModel extends BaseViewModel {
             if (isRefreshing.get()) {
                 return;
             }
-            // Set before the request so that load-more and refresh calls made in between return at
-            // the guard above.
+            // Set before the request so that load-more calls made in between return at the guard
+            // above.
             isRefreshing.set(true);
-            BaseActivity.httpApiService.getGracefulEntities(new GracefulEntity.Request(pageNo, pageSize, type, SharePreferenceUtil.getUsername(), nowUnitId))
+            mSubscription = BaseActivity.httpApiService.getGracefulEntities(new GracefulEntity.Request(pageNo, pageSize, type, SharePreferenceUtil.getUsername(), nowUnitId))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(mBaseActivity.bindToLifecycle())
@@ -171,9 +173,14 @@ public class GracefulActivityViewModel extends BaseViewModel {
 
         protected void refreshList() {
             // Responses append to dataItems, so a refresh resets the page and clears the list
-            // before fetching.
+            // before fetching. A request still in flight is dropped, or its stale page would be
+            // appended and this fetch skipped.
             pageNo = 1;
             dataItems.clear();
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
+            isRefreshing.set(false);
             getGracefulEntities();
         }
 
@@ -281,9 +288,7 @@ public class GracefulActivityViewModel extends BaseViewModel {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     Log.d("GracefulListItemViewMod", s.toString());
-                    if (!TextUtils.isEmpty(s)) {
-                        talkStr = s.toString();
-                    }
+                    talkStr = s.toString();
                 }
             };
 

@@ -93,9 +93,11 @@ public class GracefulTitleListViewModel extends BaseViewModel {
                 }, new Action0() {
                     @Override
                     public void call() {
-
-                        dataItems.get(mHashMap.get(String.valueOf(GracefulTitleListItemViewModel.whichSelected))).isSelected.set(true);
-                        selectId.set(mHashMap.get(String.valueOf(GracefulTitleListItemViewModel.whichSelected)));
+                        Integer selected = mHashMap.get(String.valueOf(GracefulTitleListItemViewModel.whichSelected));
+                        if (selected != null) {
+                            dataItems.get(selected).isSelected.set(true);
+                            selectId.set(selected);
+                        }
                     }
                 });
 
@@ -123,7 +125,10 @@ public class GracefulTitleListViewModel extends BaseViewModel {
         public View.OnClickListener mClickContent = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mGracefulTitleListViewModel.dataItems.get(mGracefulTitleListViewModel.mHashMap.get(String.valueOf(whichSelected))).isSelected.set(false);
+                Integer selected = mGracefulTitleListViewModel.mHashMap.get(String.valueOf(whichSelected));
+                if (selected != null) {
+                    mGracefulTitleListViewModel.dataItems.get(selected).isSelected.set(false);
+                }
                 whichSelected = mUnitBaseEntity.unitId;
                 selectedId = mGracefulTitleListViewModel.mHashMap.get(String.valueOf(mUnitBaseEntity.unitId));
                 isSelected.set(true);

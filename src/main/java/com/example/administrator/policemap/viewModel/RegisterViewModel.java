@@ -98,6 +98,7 @@ public class RegisterViewModel extends BaseViewModel {
 				.filter(new Func1<UnitBaseEntity.Response, Boolean>() {
 					@Override
 					public Boolean call(UnitBaseEntity.Response response) {
+						isShowProgressBar.set(false);
 						boolean isEmpty = response == null ||
 								response.getUnitBaseEntityList() == null ||
 								response.getUnitBaseEntityList().isEmpty();
@@ -110,7 +111,6 @@ public class RegisterViewModel extends BaseViewModel {
 				.flatMap(new Func1<UnitBaseEntity.Response, Observable<UnitBaseEntity>>() {
 					@Override
 					public Observable<UnitBaseEntity> call(UnitBaseEntity.Response response) {
-						isShowProgressBar.set(false);
 						return Observable.from(response.getUnitBaseEntityList());
 					}
 				}).subscribe(new Action1<UnitBaseEntity>() {
@@ -145,6 +145,7 @@ public class RegisterViewModel extends BaseViewModel {
 				.filter(new Func1<UnitBaseEntity.Response, Boolean>() {
 					@Override
 					public Boolean call(UnitBaseEntity.Response response) {
+						isShowProgressBar.set(false);
 						boolean isEmpty = response == null ||
 								response.getUnitBaseEntityList() == null ||
 								response.getUnitBaseEntityList().isEmpty();
@@ -158,7 +159,6 @@ public class RegisterViewModel extends BaseViewModel {
 				.flatMap(new Func1<UnitBaseEntity.Response, Observable<UnitBaseEntity>>() {
 					@Override
 					public Observable<UnitBaseEntity> call(UnitBaseEntity.Response response) {
-						isShowProgressBar.set(false);
 						return Observable.from(response.getUnitBaseEntityList());
 					}
 				}).subscribe(new Action1<UnitBaseEntity>() {

@@ -154,7 +154,7 @@ public class SendGracefulViewModel extends BaseViewModel {
                     FileUtils.saveBitmap(BitmapUtil.getSmallBitmap(bigUrl),smallUrl);
                     subscriber.onNext(cacheDir+"/"+now);
                 } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                    subscriber.onError(e);
                 } finally {
                     try {
                         if (inputStream != null) {
@@ -171,13 +171,13 @@ public class SendGracefulViewModel extends BaseViewModel {
                     @Override
                     public void call(String s) {
                         isShowProgressBar.set(false);
-                        bigImageUris.add("file://" + s+"_small.png");
+                        bigImageUris.add("file://" + s+"_big.png");
                         // imageNum is the next free slot, so this must only run while fewer than
                         // four images are present.
                         smallImageUris.get(imageNum.get()).set("file://" + s+"_small.png");
                         imageNum.set(imageNum.get()+1);
                     }
-                });
+                }, new ErrorAction("添加图片", isShowProgressBar));
     }
 
     /**
@@ -310,7 +310,7 @@ public class SendGracefulViewModel extends BaseViewModel {
                                 }
                             }
                         }
-                    }, new ErrorAction("发送风采",null));
+                    }, new ErrorAction("发送风采",isShowProgressBar));
         }else{
             gracefulEntity.infoId = mGraceful.infoForPatrolEntity.infoId;
             BaseActivity.httpApiService.changeGraceful(gracefulEntity).subscribeOn(Schedulers.newThread())

@@ -287,7 +287,10 @@ public class SignInViewModel extends BaseViewModel {
                         patrolRecordEntity.gainScore = missionInfoEntity.gainScore;
                         patrolRecordEntity.missionId = missionInfoEntity.missionId;
                         patrolRecordEntity.notes = "";
-                        return BaseActivity.httpApiService.signIn(patrolRecordEntity);
+                        // A failed request ends here, so the bus subscription still serves later taps.
+                        return BaseActivity.httpApiService.signIn(patrolRecordEntity)
+                                .doOnError(new ErrorAction("签到", null))
+                                .onErrorResumeNext(Observable.<PatrolRecordEntity.Response>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -325,7 +328,9 @@ public class SignInViewModel extends BaseViewModel {
                         try {
                             PatrolRecordEntity.SignOut signOut = new PatrolRecordEntity.SignOut(mMissionStatusEntity.getRecordId(),
                                     DateUtils.longToString(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"));
-                            return BaseActivity.httpApiService.signOut(signOut);
+                            return BaseActivity.httpApiService.signOut(signOut)
+                                    .doOnError(new ErrorAction("签出", null))
+                                    .onErrorResumeNext(Observable.<MissionInfoEntity.Response>empty());
                         } catch (Exception e) {
                             e.printStackTrace();
                             return null;
@@ -357,7 +362,7 @@ public class SignInViewModel extends BaseViewModel {
                         canSignOut.set(false);
                         SharePreferenceUtil.saveModule("missionStatusEntity", mMissionStatusEntity);
                     }
-                });
+                }, new ErrorAction("签出", null));
     }
 
     /**

@@ -117,9 +117,9 @@ public class StatisticsActivityViewModel extends BaseViewModel {
                         public void call(StatisticsEntity statisticsEntity) {
                             statisticsEntity.signInTime =
                                     DateUtils.getGoodTimeFromString(statisticsEntity.signInTime);
-                            // A missing sign-out time is shown as "未签到"; otherwise both times are
+                            // A missing sign-out time is shown as "未签出"; otherwise both times are
                             // replaced in place with their formatted strings.
-                            statisticsEntity.signOutTime = (null == statisticsEntity.signOutTime) ? "未签到" :
+                            statisticsEntity.signOutTime = (null == statisticsEntity.signOutTime) ? "未签出" :
                                     DateUtils.getGoodTimeFromString(statisticsEntity.signOutTime);
                             dataItems.add(new StatisticsActivityViewModel.StatisticsListViewModel
                                     .StatisticsListItemViewModel(mBaseActivity, statisticsEntity));

@@ -189,7 +189,6 @@ public class TreeRecycleViewViewModel extends BaseViewModel {
 												isExpand.set(true);
 											}
 										}, new ErrorAction("获取机构信息2", isShowProgressBar));
-								isExpand.set(true);
 							}
 						});
 			} else {

@@ -23,6 +23,7 @@ import com.example.administrator.policemap.util.DateUtils;
 import com.example.administrator.policemap.util.ErrorAction;
 import com.example.administrator.policemap.util.RxBus;
 import com.example.administrator.policemap.util.ToastUtil;
+import com.google.gson.Gson;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -36,9 +37,23 @@ public class CalendarDialogFragment extends DialogFragment {
     /**
      * Must be set through setMissionInfo before the view is created. onCreateView hands this
      * reference to the view model only once, so a later call does not reach a dialog already
-     * showing.
+     * showing. A copy in the saved state brings it back when the dialog is recreated.
      */
     private MissionInfoPostEntity.MissionInfo mMissionInfo;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mMissionInfo = new Gson().fromJson(savedInstanceState.getString("missionInfo"), MissionInfoPostEntity.MissionInfo.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("missionInfo", new Gson().toJson(mMissionInfo));
+    }
 
     @Nullable
     @Override

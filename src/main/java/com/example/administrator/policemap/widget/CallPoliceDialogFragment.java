@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,7 @@ import com.example.administrator.policemap.databinding.CallPoliceDialogFragmentB
 import com.example.administrator.policemap.httpEntity.CallPoliceEntity;
 import com.example.administrator.policemap.httpEntity.LoginEntity;
 import com.example.administrator.policemap.httpEntity.ResultEntity;
+import com.example.administrator.policemap.util.ErrorAction;
 import com.example.administrator.policemap.util.SharePreferenceUtil;
 import com.example.administrator.policemap.util.ToastUtil;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
@@ -52,17 +52,16 @@ public class CallPoliceDialogFragment extends RxDialogFragment {
      * saved address and the logged-in user.
      */
     public static class CallPoliceViewModel extends BaseViewModel {
-        private String description;
+        private String description = "";
         private String place;
         private CallPoliceDialogFragment callPoliceDialogFragment;
         public TextViewBindingAdapter.OnTextChanged descriptionEditText = new TextViewBindingAdapter.OnTextChanged() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text is ignored, so clearing the field keeps the last non-empty
-                // description. If nothing was ever typed, description stays null.
-                if (!TextUtils.isEmpty(s.toString()))
-                    description = s.toString();
+                // Empty text is taken too, so a cleared field sends an empty description. If
+                // nothing was ever typed, description stays "".
+                description = s.toString();
             }
         };
 
@@ -97,9 +96,12 @@ public class CallPoliceDialogFragment extends RxDialogFragment {
                                 }else if(resultEntity.getResult()==5){
                                     Toast.makeText(mBaseActivity,"您的内容中含有非法字眼，请重新输入！",Toast.LENGTH_SHORT).show();
                                 }
-                                callPoliceDialogFragment.getDialog().cancel();
+                                // The dialog is gone if the user closed it before the reply.
+                                if (callPoliceDialogFragment.getDialog() != null) {
+                                    callPoliceDialogFragment.getDialog().cancel();
+                                }
                             }
-                        });
+                        }, new ErrorAction("报警", null));
                     }
                 });
             }

@@ -66,38 +66,30 @@ public class ChangePasswordDialogFragment extends DialogFragment {
         public TextViewBindingAdapter.OnTextChanged phone=new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // All four watchers ignore empty text. Clearing a field keeps its last non-empty
-                // value, so validation sees that old value, not an empty field.
-                if(!TextUtils.isEmpty(s.toString())){
-                    phoneStr=s.toString();
-                }
+                // All four watchers take empty text too, so validation sees a cleared field as
+                // empty.
+                phoneStr=s.toString();
             }
         };
         //旧密码的改变
         public TextViewBindingAdapter.OnTextChanged oldPassword=new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!TextUtils.isEmpty(s.toString())){
-                    oldPasswordStr=s.toString();
-                }
+                oldPasswordStr=s.toString();
             }
         };
         //新密码的改变
         public TextViewBindingAdapter.OnTextChanged newPassword=new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!TextUtils.isEmpty(s.toString())){
-                    newPasswordStr=s.toString();
-                }
+                newPasswordStr=s.toString();
             }
         };
         //新密码2的改变
         public TextViewBindingAdapter.OnTextChanged reNewPassword=new TextViewBindingAdapter.OnTextChanged() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!TextUtils.isEmpty(s.toString())){
-                    reNewPasswordStr=s.toString();
-                }
+                reNewPasswordStr=s.toString();
             }
         };
         public View.OnClickListener sureClick=new View.OnClickListener() {

@@ -63,6 +63,25 @@ public class ImageViewPagerFragment extends RxDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated dialog gets no setter calls, so it takes them back from the saved state.
+        if (savedInstanceState != null) {
+            images = savedInstanceState.getStringArrayList("images");
+            imageNum = savedInstanceState.getInt("imageNum");
+            nowImage = savedInstanceState.getInt("nowImage");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("images", images);
+        outState.putInt("imageNum", imageNum);
+        outState.putInt("nowImage", nowImage);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This has to happen before the content view is attached, and that happens after
         // onCreateView returns.
