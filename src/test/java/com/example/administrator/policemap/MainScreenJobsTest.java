@@ -141,7 +141,7 @@ public class MainScreenJobsTest extends AppTestSupport {
         assertTrue(main.isFinishing());
     }
 
-    // J6: while signed in (state restored at start) a segment is drawn only for a small move at speed above 0.5.
+    // J6: while signed in (state restored at start) a segment is drawn only for a small move at speed above 0.5; a jump moves the start of the next one.
     @Test
     public void trackIsDrawnWhileSignedInUnderTheRules() {
         SharePreferenceUtil.setUsername(PHONE);
@@ -160,11 +160,15 @@ public class MainScreenJobsTest extends AppTestSupport {
         LocationClient.feedLocation(30.7482, 120.7612, 1f);
         LocationClient.feedLocation(30.7484, 120.7613, 0.5f);
         LocationClient.feedLocation(30.7484, 120.7613, 2f);
+        LocationClient.feedLocation(30.7500, 120.7613, 2f);
+        LocationClient.feedLocation(30.7502, 120.7614, 2f);
         List<Polyline> track = track(main);
-        assertEquals(2, track.size());
+        assertEquals(3, track.size());
         assertEquals(Arrays.asList(new LatLng(30.7480, 120.7610), new LatLng(30.7480, 120.7610),
                 new LatLng(30.7482, 120.7612)), track.get(0).getPoints());
         assertEquals(new LatLng(30.7484, 120.7613), track.get(1).getPoints().get(2));
+        assertEquals(Arrays.asList(new LatLng(30.7500, 120.7613), new LatLng(30.7500, 120.7613),
+                new LatLng(30.7502, 120.7614)), track.get(2).getPoints());
     }
 
     // J6: the permission screen is opened for missing permissions; a grant keeps the app, a refusal closes it.

@@ -13,6 +13,8 @@ import com.example.administrator.policemap.activity.MainActivity;
 import com.example.administrator.policemap.activity.SignRecordActivity;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.httpEntity.PatrolRecordEntity;
+import com.example.administrator.policemap.viewModel.SignRecordActivityViewModel;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class SignRecordJobsTest extends AppTestSupport {
 
-    // J10: the records screen from the Sign-in tab shows the user's records from the server, newest first, after a pull.
+    // J10: the records screen from the Sign-in tab shows the user's records from the server, newest first, after a pull; a fractional duration shows as it is.
     @Test
     public void signRecordsListAndRefresh() throws Exception {
         MainActivity main = loginToMain();
@@ -65,6 +67,11 @@ public class SignRecordJobsTest extends AppTestSupport {
                 texts(list.getChildAt(0)));
         assertEquals("任务：梅湾街早间巡逻\n地点：梅湾街警务室\n时长：120分钟\n签到时间：2024-05-06 08:00:00\n"
                 + "签出时间：2024-05-06 10:00:00\n总积分：10\n", texts(list.getChildAt(1)));
+
+        SignRecordActivityViewModel.SignRecordListViewModel model = records.mSignRecordActivityViewModel.mSignRecordListViewModel;
+        model.dataItems.get(1).mPatrolRecord.mPatrolRecordEntity = new Gson().fromJson("{\"duration\":12.5}", PatrolRecordEntity.class);
+        model.dataItems.set(1, model.dataItems.get(1));
+        idleUntilShown(records, "时长：12.5分钟");
     }
 
     private static int signIn(String phone, int missionId, int room, String checkIn) {
