@@ -63,6 +63,7 @@ import javax.imageio.ImageIO;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import server.PoliceServer;
+import server.SeedData;
 
 // J14, J15 and J22 on the posts screens: patrol posts listed, replied to, written, edited and deleted, with their images.
 @RunWith(RobolectricTestRunner.class)
@@ -234,7 +235,7 @@ public class PostJobsTest extends AppTestSupport {
         return builder.toString();
     }
 
-    // J14: 巡防风采 from the App tab: own station selected, five posts a page, load-more at the end, pull to refresh, another station
+    // J14: 巡防风采 from the App tab: own station selected, five posts a page, load-more at the end, pull to refresh, another station (also while a page loads); no stations gives a notice
     @Test
     public void stationPostsPagedRefreshedAndSwitched() {
         MainActivity main = loginToMain();
@@ -283,9 +284,27 @@ public class PostJobsTest extends AppTestSupport {
         assertFalse(activity.mGracefulActivityViewModel.mGracefulTitleListViewModel.dataItems.get(0).isSelected.get());
         tapAndIdle(screen, "解放派出所");
         idleUntilSize(items, 5);
+        ((View) find(screen, "建设派出所").getParent()).performClick();
+        tap(screen, "解放派出所");
+        idleUntilSize(items, 5);
+
+        server.seed().units.values().removeAll(server.seed().ofType(SeedData.POLICE_STATION));
+        tapAndIdle(main.getWindow().getDecorView(), "巡防风采");
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            startFrom(main, GracefulActivity.class);
+            idleUntilToast("派出所列表为空");
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
-    // J14: a post's replies show on the first tap and hide on the next; a reply is sent (empty refused, answers 1 and 5)
+    // J14: a post's replies show on the first tap and hide on the next; a reply is sent (empty refused, also once the sent one is cleared; answers 1 and 5)
     @Test
     public void repliesShownHiddenAndSent() {
         MainActivity main = loginToMain();
@@ -322,6 +341,9 @@ public class PostJobsTest extends AppTestSupport {
         assertEquals(me, server.replies().get(1).patrolId);
         String shown = texts(item);
         assertTrue(shown, shown.contains("李四：\n辛苦了\n张三：\n谢谢\n发送\n[写下你的回复]"));
+        tapAndIdle(item, "发送");
+        assertEquals("请输入回复", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.replies().size());
 
         type(item, "写下你的回复", "有人赌博");
         tapAndIdle(item, "发送");
@@ -329,13 +351,15 @@ public class PostJobsTest extends AppTestSupport {
         assertEquals(2, server.replies().size());
     }
 
-    // J14: a post's image opens ImageViewPagerFragment with the big image; a tap on it closes the viewer
+    // J14: a post's image opens ImageViewPagerFragment with the big image; a tap on it closes the viewer; the viewer outlives a rotation
     @Test
     public void postImageOpensViewerAndTapCloses() throws IOException {
         MainActivity main = loginToMain();
         List<String> names = upload();
         post(server.account(PHONE).patrolId, "巡逻", 1, names.get(0) + "|" + names.get(1) + "|");
-        GracefulActivity activity = openPosts(main, "巡防风采");
+        ActivityController<GracefulActivity> controller = Robolectric.buildActivity(GracefulActivity.class,
+                openApp(main, "巡防风采")).setup();
+        GracefulActivity activity = controller.get();
         idleUntilSize(items(activity), 1);
         View item = item(activity, 0);
         assertEquals(View.VISIBLE, item.findViewById(R.id.image_one).getVisibility());
@@ -355,6 +379,15 @@ public class PostJobsTest extends AppTestSupport {
         page.performClick();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("imageViewPagerFragment"));
+
+        item.findViewById(R.id.image_one).performClick();
+        idle();
+        viewer = (ImageViewPagerFragment) controller.recreate().get().getSupportFragmentManager()
+                .findFragmentByTag("imageViewPagerFragment");
+        assertTrue(viewer.getDialog().isShowing());
+        page = ((ViewGroup) ((ViewPager) viewer.getDialog().findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(0);
+        assertEquals(base() + names.get(0), DataBindingUtil.<ImageViewPagerItemBinding>findBinding(page).getViewModel().image);
+        controller.pause().stop().destroy();
     }
 
     // J14, J22: 我的风采 from the add menu lists own posts (type 3); their more menu deletes after a confirm and opens editing; Up steps back
@@ -465,6 +498,7 @@ public class PostJobsTest extends AppTestSupport {
         assertTrue(small, small.startsWith("file://" + SDCardUtils.getCacheDir(send)) && small.endsWith("_small.png"));
         assertTrue(new File(small.substring(7)).length() > 0);
         assertTrue(new File(small.substring(7).replace("_small.png", "_big.png")).length() > 0);
+        assertEquals(small.replace("_small.png", "_big.png"), send.sendGracefulViewModel.bigImageUris.get(0));
 
         tapAndIdle(form, "发布");
         idleUntilToast("发送成功");
@@ -478,7 +512,7 @@ public class PostJobsTest extends AppTestSupport {
         assertFalse(new File(small.substring(7)).exists());
     }
 
-    // J15: an empty, too long or refused title or content is refused; leaving asks first
+    // J15: an empty (also cleared), too long or refused title or content is refused; leaving asks first
     @Test
     public void badTitleOrContentRefusedAndLeavingAsks() {
         loginToMain();
@@ -490,10 +524,16 @@ public class PostJobsTest extends AppTestSupport {
         type(form, "内容", "内容");
         tapAndIdle(form, "发布");
         idleUntilToast("标题太长请精简");
+        type(form, "标题", "");
+        tapAndIdle(form, "发布");
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
         type(form, "标题", "路灯坏了");
         type(form, "内容", new String(new char[500]).replace('\0', '字'));
         tapAndIdle(form, "发布");
         idleUntilToast("内容太长请精简");
+        type(form, "内容", "");
+        tapAndIdle(form, "发布");
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
         type(form, "内容", "有人赌博");
         tapAndIdle(form, "发布");
         idleUntilToast("发送失败，您发送的内容中包含非法词汇");
