@@ -3,6 +3,7 @@ package com.example.administrator.policemap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import com.example.administrator.policemap.activity.LoginActivity;
@@ -93,6 +95,10 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("注册", ((Toolbar) register.findViewById(R.id.tool_bar)).getTitle());
         fill(register, "王五", "25", NEW_PHONE, "abc123", "abc123", "33041119950505402x");
         register.findViewById(R.id.woman_check_box).performClick();
+        server.seed().units.remove(221);
+        spinners(register).get(0).setSelection(3);
+        idleUntilToast("社区列表为空");
+        assertEquals(View.GONE, first(register.getWindow().getDecorView(), ProgressBar.class).getVisibility());
         final AutoCompleteTextView workPlace = (AutoCompleteTextView) register.findViewById(R.id.work_place_edit_text);
         workPlace.setText("医院");
         idleUntil(new Callable<Boolean>() {
@@ -147,6 +153,15 @@ public class AccountJobsTest extends AppTestSupport {
         type(register, R.id.edit_register_username, NEW_PHONE);
         type(register, R.id.edit_register_name, "赌博王五");
         tapAndSee(register, R.id.btn_register, "注册失败，您的名字中包含非法字眼！");
+        type(register, R.id.edit_register_name, "王五");
+        type(register, R.id.edit_register_year, "200");
+        register.findViewById(R.id.btn_register).performClick();
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_register_year, "25");
+        type(register, R.id.edit_register_name, "");
+        register.findViewById(R.id.btn_register).performClick();
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
+        assertNull(server.account(NEW_PHONE));
         type(register, R.id.edit_register_name, "王五");
         tapAndSee(register, R.id.btn_register, "注册成功，您使用了未知单位!");
 
@@ -248,6 +263,9 @@ public class AccountJobsTest extends AppTestSupport {
         fillPasswords(form, PHONE, "abc124", "abc456", "abc457");
         form.findViewById(R.id.sure_button).performClick();
         assertTrue(ShadowToast.showedToast("两次输入的新密码不一致"));
+        ((EditText) form.findViewById(R.id.old_password_edit_text)).setText("");
+        form.findViewById(R.id.sure_button).performClick();
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
         fillPasswords(form, PHONE, "abc124", "abc45", "abc45");
         form.findViewById(R.id.sure_button).performClick();
         assertTrue(ShadowToast.showedToast("新密码长度必须大于6位"));

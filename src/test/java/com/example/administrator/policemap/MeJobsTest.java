@@ -143,6 +143,21 @@ public class MeJobsTest extends AppTestSupport {
                 avatar.getController().toString().contains(server.url() + "Red/image/" + PHONE + ".png"));
     }
 
+    // J18: with type 1 the picked image is shown and saved without cropping.
+    @Test
+    public void avatarPickedWithType1IsUsedUncropped() throws Exception {
+        loginToMain();
+        CropActivity crop = start(CropActivity.class, new Intent().putExtra("type", 1));
+        ShadowActivity shadow = Shadows.shadowOf(crop);
+        shadow.clickMenuItem(R.id.choose);
+        File picked = new File(crop.getCacheDir(), "picked.png");
+        writePng(picked, 80, 80);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        assertNotNull(((BitmapDrawable) ((ImageView) crop.findViewById(R.id.result_image)).getDrawable()).getBitmap());
+        assertTrue(new File(SDCardUtils.getCacheDir(crop) + "/nowImage.png").length() > 0);
+    }
+
     // J18: finishing with nothing picked only closes.
     @Test
     public void finishingWithNothingPickedCloses() {
