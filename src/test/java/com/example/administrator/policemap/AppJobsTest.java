@@ -30,6 +30,7 @@ import com.example.administrator.policemap.activity.PlaceActivity;
 import com.example.administrator.policemap.activity.StatisticsActivity;
 import com.example.administrator.policemap.activity.TrafficMapActivity;
 import com.example.administrator.policemap.base.BaseActivity;
+import com.example.administrator.policemap.databinding.TrafficMonitorDialogFragmentBinding;
 import com.example.administrator.policemap.entity.AppEntity;
 import com.example.administrator.policemap.httpEntity.PatrolRecordEntity;
 import com.example.administrator.policemap.util.SharePreferenceUtil;
@@ -155,7 +156,7 @@ public class AppJobsTest extends AppTestSupport {
         assertFalse(statistics.statisticsActivityViewModel.isShowProgressBar.get());
     }
 
-    // J20: a report to the police with the current address; a refused word answers 5.
+    // J20: a report to the police with the current address; a refused word answers 5; a network error says it failed.
     @Test
     public void reportToPoliceSendsDescriptionAndCurrentAddress() {
         MainActivity main = appTab();
@@ -191,9 +192,17 @@ public class AppJobsTest extends AppTestSupport {
         confirm("是否确认发送报警信息，如果属实派出所将尽快出警！");
         idleUntilToast("您的内容中含有非法字眼，请重新输入！");
         assertEquals(1, server.reports().size());
+
+        server.stop();
+        tap(main.findViewById(R.id.app), "我要举报");
+        report = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("");
+        report.getDialog().getWindow().getDecorView().findViewById(R.id.sure_button).performClick();
+        confirm("是否确认发送报警信息，如果属实派出所将尽快出警！");
+        idleUntilToast("报警失败");
     }
 
-    // J21: traffic cameras on the map, a camera's places and a place's link.
+    // J21: traffic cameras on the map, a camera's places and a place's link; the places layout binds with no
+    // view model; with the server down the map says the cameras failed.
     @Test
     public void trafficCamerasOpenAPlaceLink() {
         loginToMain();
@@ -227,5 +236,11 @@ public class AppJobsTest extends AppTestSupport {
         Intent link = Shadows.shadowOf(traffic).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(server.url() + "Red/traffic/1/2", link.getDataString());
+        TrafficMonitorDialogFragmentBinding.inflate(traffic.getLayoutInflater()).executePendingBindings();
+
+        server.stop();
+        tap(change.getWindow().getDecorView(), "路况监控");
+        start(TrafficMapActivity.class, Shadows.shadowOf(change).getNextStartedActivity());
+        idleUntilToast("获取摄像头信息失败");
     }
 }

@@ -146,6 +146,19 @@ public abstract class AppTestSupport {
         return controller.setup().get();
     }
 
+    /** Recreates an activity that start(...) opened, as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : sControllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                ShadowLooper.idleMainLooper();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not started through start(...): " + activity);
+    }
+
     /** Registers an approved account on the server stand-in. */
     protected void registerAccount(String phone, String password) {
         BaseActivity.httpApiService.register(new RegisterEntity(phone, password, "330402199001011236", (byte) 30,

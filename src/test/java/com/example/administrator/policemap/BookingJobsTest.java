@@ -38,6 +38,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import server.PoliceServer;
+import server.SeedData;
 
 // J12 book a mission from the calendar (PlaceActivity type 1), J13 the missions of one unit (MissionActivity).
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +47,25 @@ public class BookingJobsTest extends AppTestSupport {
 
     private static final String OTHER = "13800000002";
 
-    // J12: a later day, a room of a station in the tree, booked; the calendar shows it; the booked day cancelled.
+    // J12: a later day, a room of a station in the tree, booked (a station whose rooms came back empty expands on the next tap);
+    // the calendar shows it; the booked day cancelled after a rotation.
     @Test
     public void bookALaterDayInTheTreeThenCancelIt() {
-        final PlaceActivity place = openCalendar();
+        PlaceActivity place = openCalendar();
         tap(place, label(1));
         confirm();
         tapWhenShown(place, "南湖分局");
+        List<SeedData.Unit> rooms = server.seed().children(12, SeedData.POLICE_ROOM);
+        for (SeedData.Unit room : rooms) {
+            room.parent = -1;
+        }
+        tapWhenShown(place, "建设派出所");
+        idleUntilToast("该列表数据为空");
+        for (SeedData.Unit room : rooms) {
+            room.parent = 12;
+        }
+        tap(place, "建设派出所");
+        idleUntilShown(place, "中山路警务室");
         tapWhenShown(place, "解放派出所");
         idleUntilShown(place, "签到时间：" + date(1) + " 19:00");
         tap(place, "南湖景区警务室");
@@ -71,13 +84,15 @@ public class BookingJobsTest extends AppTestSupport {
         tap(place, label(1));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("预约地点：梅湾街警务室\n任务：梅湾街夜间巡逻\n签到时间：19:00"));
-        tap(dialog, "取消预约");
+        final PlaceActivity rotated = recreate(place);
+        idleUntilShown(rotated, "已预约");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消预约");
         confirm();
         idleUntilToast("取消预约成功");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !texts(place.getWindow().getDecorView()).contains("已预约");
+                return !texts(rotated.getWindow().getDecorView()).contains("已预约");
             }
         });
         assertTrue(server.appointments().isEmpty());
