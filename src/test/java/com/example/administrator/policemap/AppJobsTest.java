@@ -193,7 +193,7 @@ public class AppJobsTest extends AppTestSupport {
         idleUntilToast("您的内容中含有非法字眼，请重新输入！");
         assertEquals(1, server.reports().size());
 
-        server.stop();
+        failRequests();
         tap(main.findViewById(R.id.app), "我要举报");
         report = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("");
         report.getDialog().getWindow().getDecorView().findViewById(R.id.sure_button).performClick();
@@ -238,7 +238,7 @@ public class AppJobsTest extends AppTestSupport {
         assertEquals(server.url() + "Red/traffic/1/2", link.getDataString());
         TrafficMonitorDialogFragmentBinding.inflate(traffic.getLayoutInflater()).executePendingBindings();
 
-        server.stop();
+        failRequests();
         tap(change.getWindow().getDecorView(), "路况监控");
         start(TrafficMapActivity.class, Shadows.shadowOf(change).getNextStartedActivity());
         idleUntilToast("获取摄像头信息失败");

@@ -21,6 +21,7 @@ import com.example.administrator.policemap.activity.MainActivity;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.httpEntity.RegisterEntity;
 import com.example.administrator.policemap.util.AppManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.BindException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -47,11 +50,19 @@ public abstract class AppTestSupport {
     public static final String PASSWORD = "abc123";
 
     protected PoliceServer server;
+    private HttpServer mFailing;
     private static final List<ActivityController<?>> sControllers = new ArrayList<>();
 
     @Before
     public void startServer() {
         LocationClient.reset();
+        // RxAndroid hands a crash on the main thread to this handler, which by default only prints it
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.serverUrl)).getPort();
         long deadline = System.currentTimeMillis() + 600000;
         while (server == null) {
@@ -84,7 +95,31 @@ public abstract class AppTestSupport {
         }
         sControllers.clear();
         LocationClient.reset();
+        if (mFailing != null) {
+            mFailing.stop(0);
+        }
         server.stop();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+    }
+
+    /** Stops the server and holds its port with one that answers every request 404, so that requests fail. */
+    protected void failRequests() {
+        int port = server.port();
+        server.stop();
+        try {
+            mFailing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        mFailing.start();
+    }
+
+    /** Ends failRequests with a fresh server, which knows no accounts yet. */
+    protected void serveAgain() {
+        int port = mFailing.getAddress().getPort();
+        mFailing.stop(0);
+        mFailing = null;
+        server = PoliceServer.start(port);
     }
 
     /** Idles the main looper until the condition holds (answers of the server arrive there). */

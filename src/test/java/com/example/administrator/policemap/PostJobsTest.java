@@ -290,18 +290,8 @@ public class PostJobsTest extends AppTestSupport {
 
         server.seed().units.values().removeAll(server.seed().ofType(SeedData.POLICE_STATION));
         tapAndIdle(main.getWindow().getDecorView(), "巡防风采");
-        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread thread, Throwable e) {
-                throw new AssertionError(e);
-            }
-        });
-        try {
-            startFrom(main, GracefulActivity.class);
-            idleUntilToast("派出所列表为空");
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        startFrom(main, GracefulActivity.class);
+        idleUntilToast("派出所列表为空");
     }
 
     // J14: a post's replies show on the first tap and hide on the next; a reply is sent (empty refused, also once the sent one is cleared; answers 1 and 5)

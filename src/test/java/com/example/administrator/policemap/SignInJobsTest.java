@@ -32,7 +32,6 @@ import com.example.administrator.policemap.httpEntity.MissionInfoEntity;
 import com.example.administrator.policemap.httpEntity.PatrolRecordEntity;
 import com.example.administrator.policemap.httpEntity.UnitBaseEntity;
 import com.example.administrator.policemap.util.SharePreferenceUtil;
-import com.sun.net.httpserver.HttpServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -134,7 +132,7 @@ public class SignInJobsTest extends AppTestSupport {
 
     // J9: near the room, with its Wi-Fi and in time the volunteer signs in, restarts the app and signs out at the end; a failed request is reported and a later tap works.
     @Test
-    public void signInAndOutAtTheRoom() throws Exception {
+    public void signInAndOutAtTheRoom() {
         int missionId = server.addMission(2102, LocalTime.now().format(HH_MM), 20, 10, 3, "学院门口巡逻");
         wifi("Other", "JX-CollegePolice");
         MainActivity main = main();
@@ -142,15 +140,11 @@ public class SignInJobsTest extends AppTestSupport {
         chooseRoom(main, "秀洲分局", "新城派出所", "嘉兴学院警务室");
         assertEquals("您选择了：嘉兴学院警务室,请前往该地签到。", message(main));
         waitForMessage(main, "您选择了：嘉兴学院警务室，任务(学院门口巡逻)已经可以签到！");
-        int port = server.port();
-        server.stop();
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        failing.start();
+        failRequests();
         panelButton(main, "可签到").performClick();
         confirm("是否确认签到");
         idleUntilToast("签到失败");
-        failing.stop(0);
-        server = PoliceServer.start(port);
+        serveAgain();
         registerAccount(PHONE, PASSWORD);
         server.addMission(2102, LocalTime.now().format(HH_MM), 20, 10, 3, "学院门口巡逻");
         panelButton(main, "可签到").performClick();
@@ -172,14 +166,11 @@ public class SignInJobsTest extends AppTestSupport {
         main = restart(main);
         assertEquals(signedIn, message(main));
         waitForMessage(main, "您选择了：嘉兴学院警务室，任务(学院门口巡逻)已经可以完整签出！");
-        server.stop();
-        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        failing.start();
+        failRequests();
         panelButton(main, "可签出").performClick();
         confirm("是否确认签出");
         idleUntilToast("签出失败");
-        failing.stop(0);
-        server = PoliceServer.start(port);
+        serveAgain();
         registerAccount(PHONE, PASSWORD);
         server.addMission(2102, LocalTime.now().format(HH_MM), 20, 10, 3, "学院门口巡逻");
         BaseActivity.httpApiService.signIn(new PatrolRecordEntity(0, PHONE, 2102, null, null, 0, (byte) 0, missionId, "", null)).toBlocking().first();
