@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -46,6 +47,7 @@ public class SignInViewModel extends BaseViewModel {
 
     public boolean shouldOpenWifi = false;
     private boolean isConnectToWifi = false;
+    private Subscription mSignOutSubscription;
     /**
      * This initializer runs after the superclass constructor has returned, so it sees the
      * mBaseActivity set during super(baseActivity).
@@ -201,7 +203,10 @@ public class SignInViewModel extends BaseViewModel {
 
     private void canSignOut() {
         MainActivity mainActivity = ((MainActivity) mBaseActivity);
-        Observable.interval(6000, TimeUnit.MILLISECONDS)
+        if (mSignOutSubscription != null) {
+            mSignOutSubscription.unsubscribe();
+        }
+        mSignOutSubscription = Observable.interval(6000, TimeUnit.MILLISECONDS)
                 .compose(mBaseActivity.<Long>bindToLifecycle())
                 .filter(new Func1<Long, Boolean>() {
                     @Override
@@ -308,8 +313,8 @@ public class SignInViewModel extends BaseViewModel {
                         message.set("您选择了：" + mMissionStatusEntity.getUnitBaseEntity().unitName +
                                 "，并对任务(" + missionInfoEntity.missionDes + ")已签到，请在适当的时间签出。");
                         canSignIn.set(false);
-                        // This starts a new sign-out polling stream, bound to the activity
-                        // lifecycle like the others.
+                        // This replaces any earlier sign-out polling stream with a new one, bound
+                        // to the activity lifecycle like the others.
                         canSignOut();
                         // Saving after every state change lets initMission restore the same status
                         // on the next start.
