@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.activity.AppChangeActivity;
 import com.example.administrator.policemap.viewModel.AppViewModel;
@@ -115,10 +116,10 @@ public class ActivityAppChangeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // 1: uiViewModel, 2: viewModel
         switch (variableId) {
-            case 1:
+            case BR.uiViewModel:
                 setUiViewModel((AppChangeActivity.AppChangeActivityUiViewModel) variable);
                 return true;
-            case 2:
+            case BR.viewModel:
                 setViewModel((AppViewModel) variable);
                 return true;
         }
@@ -130,7 +131,7 @@ public class ActivityAppChangeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class ActivityAppChangeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.uiViewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.CropActivityViewModel;
 
@@ -110,7 +111,7 @@ public class ActivityCropImageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // 2: viewModel
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((CropActivityViewModel) variable);
                 return true;
         }
@@ -122,7 +123,7 @@ public class ActivityCropImageBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.activity.GracefulActivity;
 import com.example.administrator.policemap.util.DataBindingAdapter;
@@ -116,10 +117,10 @@ public class ActivityGracefulBinding extends ViewDataBinding {
         // Ids 1 and 2 are the uiViewModel and viewModel variable ids, the same ones sent by
         // notifyPropertyChanged. Any other id is rejected with false.
         switch (variableId) {
-            case 1 :
+            case BR.uiViewModel :
                 setUiViewModel((GracefulActivity.GracefulActivityUIViewModel) variable);
                 break;
-            case 2 :
+            case BR.viewModel :
                 setViewModel((GracefulActivityViewModel) variable);
                 break;
             default:
@@ -138,7 +139,7 @@ public class ActivityGracefulBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public GracefulActivityViewModel getViewModel() {
@@ -153,7 +154,7 @@ public class ActivityGracefulBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.uiViewModel);
         super.requestRebind();
     }
     public GracefulActivity.GracefulActivityUIViewModel getUiViewModel() {

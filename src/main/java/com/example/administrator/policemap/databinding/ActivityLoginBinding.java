@@ -6,6 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.activity.LoginActivity;
 import com.example.administrator.policemap.viewModel.LoginViewModel;
@@ -86,10 +87,10 @@ public class ActivityLoginBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 1: uiViewModel, 2: viewModel
-            case 1 :
+            case BR.uiViewModel :
                 setUiViewModel((LoginActivity.LoginUIViewModel) variable);
                 break;
-            case 2 :
+            case BR.viewModel :
                 setViewModel((LoginViewModel) variable);
                 break;
             default:
@@ -104,7 +105,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public LoginViewModel getViewModel() {
@@ -117,7 +118,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
             // Only the listener block reads uiViewModel.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.uiViewModel);
         super.requestRebind();
     }
     public LoginActivity.LoginUIViewModel getUiViewModel() {

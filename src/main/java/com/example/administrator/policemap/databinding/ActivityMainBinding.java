@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.activity.MainActivity;
 import com.example.administrator.policemap.util.DataBindingAdapter;
@@ -145,11 +146,11 @@ public class ActivityMainBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId)
         {
-        case 1:
+        case BR.uiViewModel:
             setUiViewModel((MainActivity.MainActivityUIViewModel)variable);
             break;
 
-        case 2:
+        case BR.viewModel:
             setViewModel((MainActivityViewModel)variable);
             break;
 
@@ -170,7 +171,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 512;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -188,7 +189,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 1024;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.uiViewModel);
         super.requestRebind();
     }
     public MainActivity.MainActivityUIViewModel getUiViewModel()

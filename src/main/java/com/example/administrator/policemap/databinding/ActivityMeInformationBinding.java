@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.MeInformationActivityViewModel;
 
@@ -97,12 +98,12 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
         return bind(layoutInflater.inflate(R.layout.activity_me_information, null, false), dataBindingComponent);
     }
 
-    public static ActivityMeInformationBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ActivityMeInformationBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMeInformationBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (ActivityMeInformationBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_me_information, viewGroup, b, dataBindingComponent);
+    public static ActivityMeInformationBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return (ActivityMeInformationBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_me_information, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     @Override
@@ -136,11 +137,11 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
      * Only fieldId 0 marks the bit and returns true. Any other id returns false and leaves the
      * flags untouched. All eight handlers share this shape.
      */
-    private boolean onChangeAgeViewModel(final ObservableField<String> observableField, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangeAgeViewModel(final ObservableField<String> observableField, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -148,14 +149,14 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
-    private boolean onChangeCommunityVie(final ObservableField<String> observableField, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangeCommunityVie(final ObservableField<String> observableField, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -163,14 +164,14 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
-    private boolean onChangeIdentityView(final ObservableField<String> observableField, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangeIdentityView(final ObservableField<String> observableField, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -178,14 +179,14 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
-    private boolean onChangeNameViewMode(final ObservableField<String> observableField, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangeNameViewMode(final ObservableField<String> observableField, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -193,14 +194,14 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
-    private boolean onChangePhoneViewMod(final ObservableField<String> observableField, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangePhoneViewMod(final ObservableField<String> observableField, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -208,14 +209,14 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
-    private boolean onChangeSexViewModel(final ObservableField<String> observableField, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangeSexViewModel(final ObservableField<String> observableField, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -223,14 +224,14 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
-    private boolean onChangeUnitNameView(final ObservableField<String> observableField, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangeUnitNameView(final ObservableField<String> observableField, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -238,14 +239,14 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
-    private boolean onChangeWorkPlaceVie(final ObservableField<String> observableField, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangeWorkPlaceVie(final ObservableField<String> observableField, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -253,7 +254,7 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
     @Override
@@ -415,7 +416,7 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x100L;
         }
         // The 2 is the same variable id that setVariable routes here.
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -424,18 +425,18 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Unknown ids return false and leave the binding untouched. An object of the wrong type
         // for id 2 throws ClassCastException.
-        boolean b = true;
-        switch (n) {
+        boolean variableSet = true;
+        switch (variableId) {
             default:
-                b = false;
+                variableSet = false;
                 break;
-            case 2:
-                this.setViewModel((MeInformationActivityViewModel)o);
+            case BR.viewModel:
+                this.setViewModel((MeInformationActivityViewModel)variable);
                 break;
         }
-        return b;
+        return variableSet;
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.MessageActivityViewModel;
 
@@ -78,12 +79,12 @@ public class ActivityMessageBinding extends ViewDataBinding {
         return bind(layoutInflater.inflate(R.layout.activity_message, null, false), dataBindingComponent);
     }
 
-    public static ActivityMessageBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ActivityMessageBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMessageBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (ActivityMessageBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_message, viewGroup, b, dataBindingComponent);
+    public static ActivityMessageBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return (ActivityMessageBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_message, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     @Override
@@ -99,11 +100,11 @@ public class ActivityMessageBinding extends ViewDataBinding {
     /**
      * Only fieldId 0 sets bit 0. Other ids return false.
      */
-    private boolean onChangeDataItemsMMe(final ObservableList list, final int n) {
-        boolean b = true;
-        switch (n) {
+    private boolean onChangeDataItemsMMe(final ObservableList list, final int fieldId) {
+        boolean result = true;
+        switch (fieldId) {
             default:
-                b = false;
+                result = false;
                 break;
             case 0: {
                 synchronized (this) {
@@ -111,7 +112,7 @@ public class ActivityMessageBinding extends ViewDataBinding {
                 }
             }
         }
-        return b;
+        return result;
     }
 
     @Override
@@ -169,17 +170,17 @@ public class ActivityMessageBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
-        switch (n) {
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
             default:
-                b = false;
+                variableSet = false;
                 break;
-            case 2:
-                this.setViewModel((MessageActivityViewModel)o);
+            case BR.viewModel:
+                this.setViewModel((MessageActivityViewModel)variable);
                 break;
         }
-        return b;
+        return variableSet;
     }
 
     public void setViewModel(final MessageActivityViewModel mViewModel) {
@@ -188,7 +189,7 @@ public class ActivityMessageBinding extends ViewDataBinding {
             // Bit 1 alone re-reads the list and resets the adapter but skips the layout manager.
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

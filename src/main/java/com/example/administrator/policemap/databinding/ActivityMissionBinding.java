@@ -2,6 +2,7 @@ package com.example.administrator.policemap.databinding;
 
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 
 /**
@@ -79,7 +80,7 @@ public class ActivityMissionBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // viewModel variable id
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.MissionActivityViewModel) variable);
                 return true;
         }
@@ -91,7 +92,7 @@ public class ActivityMissionBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         // dataItems and isShowProgressBar are re-read only after this or invalidateAll. Replacing
         // those fields on the same view model object without calling this again leaves the old
         // observables registered.

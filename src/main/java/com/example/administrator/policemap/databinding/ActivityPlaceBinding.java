@@ -2,6 +2,7 @@ package com.example.administrator.policemap.databinding;
 
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityPlaceBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // viewModel variable id
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.PlaceActivityViewModel) variable);
                 return true;
         }
@@ -97,7 +98,7 @@ public class ActivityPlaceBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         // type, title, isShowProgressBar and mTreeRecycleViewViewModel are re-read only after this
         // or invalidateAll. Swapping those fields on the same object goes unnoticed until then.
         super.requestRebind();

@@ -29,6 +29,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.activity.RegisterActivity;
 import com.example.administrator.policemap.httpEntity.LoginEntity;
@@ -170,10 +171,10 @@ public class ActivityRegisterBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 1:
+            case BR.uiViewModel:
                 setUiViewModel((RegisterActivity.RegisterUIViewModel) variable);
                 return true;
-            case 2:
+            case BR.viewModel:
                 setViewModel((RegisterViewModel) variable);
                 return true;
             default:
@@ -190,7 +191,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -206,7 +207,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.uiViewModel);
         super.requestRebind();
     }
 

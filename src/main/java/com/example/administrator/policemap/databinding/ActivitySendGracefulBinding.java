@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.activity.SendGracefulActivity;
 import com.example.administrator.policemap.httpEntity.GracefulEntity;
@@ -123,10 +124,10 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
         // Ids 1 and 2 match the notifyPropertyChanged calls in the two setters. An unknown id
         // returns false and leaves both models untouched.
         switch (variableId) {
-            case 1 :
+            case BR.uiViewModel :
                 setUiViewModel((SendGracefulActivity.SendGracefulUIViewModel) variable);
                 break;
-            case 2 :
+            case BR.viewModel :
                 setViewModel((SendGracefulViewModel) variable);
                 break;
             default:
@@ -144,7 +145,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
             // Flag 6. Every derived value that reads viewModel tests a mask that includes 0x40.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public SendGracefulViewModel getViewModel() {
@@ -157,7 +158,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
             // Flag 7 covers the click listeners and text watchers that come from the UI model.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.uiViewModel);
         super.requestRebind();
     }
     public SendGracefulActivity.SendGracefulUIViewModel getUiViewModel() {

@@ -2,6 +2,7 @@ package com.example.administrator.policemap.databinding;
 
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 
 public class ActivitySignRecordBinding extends android.databinding.ViewDataBinding  {
@@ -66,7 +67,7 @@ public class ActivitySignRecordBinding extends android.databinding.ViewDataBindi
         boolean variableSet = true;
         switch (variableId) {
             // Only id 2 is accepted; any other id returns false and leaves the binding untouched.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.SignRecordActivityViewModel) variable);
                 break;
             default:
@@ -84,7 +85,7 @@ public class ActivitySignRecordBinding extends android.databinding.ViewDataBindi
             mDirtyFlags |= 0x4L;
         }
         // 2 is the same variable id that setVariable dispatches on.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.example.administrator.policemap.viewModel.SignRecordActivityViewModel getViewModel() {

@@ -2,6 +2,7 @@ package com.example.administrator.policemap.databinding;
 
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 
 public class ActivityStatisticsBinding extends android.databinding.ViewDataBinding  {
@@ -63,7 +64,7 @@ public class ActivityStatisticsBinding extends android.databinding.ViewDataBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.StatisticsActivityViewModel) variable);
                 break;
             default:
@@ -80,7 +81,7 @@ public class ActivityStatisticsBinding extends android.databinding.ViewDataBindi
             // layout manager is kept.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.example.administrator.policemap.viewModel.StatisticsActivityViewModel getViewModel() {

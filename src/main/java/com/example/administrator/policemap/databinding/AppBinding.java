@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.AppViewModel;
 
@@ -88,7 +89,7 @@ import me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterF
             boolean variableSet = true;
             switch (variableId) {
                 // viewModel
-                case 2 :
+                case BR.viewModel :
                     setViewModel((com.example.administrator.policemap.viewModel.AppViewModel) variable);
                     break;
                 default:
@@ -106,7 +107,7 @@ import me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterF
             }
             // Tells listeners of this binding that its viewModel property changed, then schedules
             // a pass.
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
         @Nullable

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.entity.AppEntity;
 import com.example.administrator.policemap.util.DataBindingAdapter;
@@ -95,7 +96,7 @@ import com.example.administrator.policemap.viewModel.AppViewModel;
             // variable.
             switch (variableId) {
                 // viewModel
-                case 2 :
+                case BR.viewModel :
                     setViewModel((com.example.administrator.policemap.viewModel.AppViewModel.AppItemViewModel) variable);
                     break;
                 default:
@@ -111,7 +112,7 @@ import com.example.administrator.policemap.viewModel.AppViewModel;
             }
             // Tells listeners of this binding that its viewModel property changed, then schedules
             // a pass.
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
         @Nullable

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.widget.CalendarDialogFragment;
 
@@ -88,7 +89,7 @@ public class CalendarDialogBinding extends ViewDataBinding {
         boolean variableSet = true;
             switch (variableId) {
         
-            case 2 :
+            case BR.viewModel :
                 setViewModel((CalendarDialogFragment.CalendarDialogViewModel) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class CalendarDialogBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public CalendarDialogFragment.CalendarDialogViewModel getViewModel() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.widget.CallPoliceDialogFragment;
 
@@ -70,7 +71,7 @@ public class CallPoliceDialogFragmentBinding extends ViewDataBinding {
         boolean variableSet = true;
             switch (variableId) {
         
-            case 2 :
+            case BR.viewModel :
                 setViewModel((CallPoliceDialogFragment.CallPoliceViewModel) variable);
                 break;
             default:
@@ -85,7 +86,7 @@ public class CallPoliceDialogFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public CallPoliceDialogFragment.CallPoliceViewModel getViewModel() {

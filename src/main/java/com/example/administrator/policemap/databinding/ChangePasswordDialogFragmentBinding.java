@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.widget.ChangePasswordDialogFragment;
 
@@ -80,7 +81,7 @@ public class ChangePasswordDialogFragmentBinding extends ViewDataBinding {
         boolean variableSet = true;
             switch (variableId) {
         
-            case 2 :
+            case BR.viewModel :
                 setViewModel((ChangePasswordDialogFragment.ChangePasswordViewModel) variable);
                 break;
             default:
@@ -96,7 +97,7 @@ public class ChangePasswordDialogFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public ChangePasswordDialogFragment.ChangePasswordViewModel getViewModel() {

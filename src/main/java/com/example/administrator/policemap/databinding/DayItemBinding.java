@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.widget.DayView;
 
@@ -40,13 +41,13 @@ public class DayItemBinding extends ViewDataBinding {
         // Four bound views, indexed 0 to 3 as cast below.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         mboundView0 = (FrameLayout) bindings[0];
-        mboundView0.setTag((Object) null);
+        mboundView0.setTag(null);
         mboundView1 = (RelativeLayout) bindings[1];
-        mboundView1.setTag((Object) null);
+        mboundView1.setTag(null);
         mboundView2 = (TextView) bindings[2];
-        mboundView2.setTag((Object) null);
+        mboundView2.setTag(null);
         textOne = (TextView) bindings[3];
-        textOne.setTag((Object) null);
+        textOne.setTag(null);
         setRootTag(root);
         // Starts with every binding dirty so the first executeBindings fills all views.
         invalidateAll();
@@ -63,13 +64,7 @@ public class DayItemBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
-            if (this.mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -78,16 +73,16 @@ public class DayItemBinding extends ViewDataBinding {
      * applied.
      */
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch(variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((DayView.DayViewModel) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     /**
@@ -99,7 +94,7 @@ public class DayItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,20 +103,20 @@ public class DayItemBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
+        boolean result = false;
         switch(localFieldId) {
             case 0:
                 // Local field 0 is the isSubscribe registration made in executeBindings.
                 if (onChangeIsSubscribeV((ObservableBoolean) object, fieldId)) {
-                    z = true;
+                    result = true;
                 }
                 break;
         }
-        return z;
+        return result;
     }
 
     private boolean onChangeIsSubscribeV(ObservableBoolean observableBoolean, int fieldId) {
-        boolean z = true;
+        boolean result = true;
         switch(fieldId) {
             // ObservableBoolean reports set() as field 0. Other field ids add no dirty bit and
             // return false.
@@ -131,10 +126,10 @@ public class DayItemBinding extends ViewDataBinding {
                 }
                 break;
             default:
-                z = false;
+                result = false;
                 break;
         }
-        return z;
+        return result;
     }
 
     protected void executeBindings() {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.util.DataBindingAdapter;
 import com.example.administrator.policemap.viewModel.ImagesViewModel;
@@ -40,15 +41,15 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 4);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         imageFour = (SimpleDraweeView) bindings[4];
-        imageFour.setTag((Object) null);
+        imageFour.setTag(null);
         imageOne = (SimpleDraweeView) bindings[1];
-        imageOne.setTag((Object) null);
+        imageOne.setTag(null);
         imageThree = (SimpleDraweeView) bindings[3];
-        imageThree.setTag((Object) null);
+        imageThree.setTag(null);
         imageTwo = (SimpleDraweeView) bindings[2];
-        imageTwo.setTag((Object) null);
+        imageTwo.setTag(null);
         mboundView0 = (RelativeLayout) bindings[0];
-        mboundView0.setTag((Object) null);
+        mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,27 +64,21 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
-            if (mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((ImagesViewModel) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(ImagesViewModel ViewModel) {
@@ -93,7 +88,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
             // four URLs.
             mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,34 +101,34 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
      * slots 1 to 3 watch indexes 0 to 2.
      */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
+        boolean result = false;
         switch (localFieldId) {
             case 0:
                 if (onChangeSmallImageUr((ObservableField) object, fieldId)) {
-                    z = true;
+                    result = true;
                 }
                 break;
             case 1:
                 if (onChangeSmallImageUr1((ObservableField) object, fieldId)) {
-                    z = true;
+                    result = true;
                 }
                 break;
             case 2:
                 if (onChangeSmallImageUr2((ObservableField) object, fieldId)) {
-                    z = true;
+                    result = true;
                 }
                 break;
             case 3:
                 if (onChangeSmallImageUr3((ObservableField) object, fieldId)) {
-                    z = true;
+                    result = true;
                 }
                 break;
         }
-        return z;
+        return result;
     }
 
     private boolean onChangeSmallImageUr(ObservableField<String> observableField, int fieldId) {
-        boolean z = true;
+        boolean result = true;
         switch (fieldId) {
             // ObservableField reports set() as field 0. Other field ids return false and add no
             // dirty bit.
@@ -143,14 +138,14 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 }
                 break;
             default:
-                z = false;
+                result = false;
                 break;
         }
-        return z;
+        return result;
     }
 
     private boolean onChangeSmallImageUr1(ObservableField<String> observableField, int fieldId) {
-        boolean z = true;
+        boolean result = true;
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -158,14 +153,14 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 }
                 break;
             default:
-                z = false;
+                result = false;
                 break;
         }
-        return z;
+        return result;
     }
 
     private boolean onChangeSmallImageUr2(ObservableField<String> observableField, int fieldId) {
-        boolean z = true;
+        boolean result = true;
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -173,14 +168,14 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 }
                 break;
             default:
-                z = false;
+                result = false;
                 break;
         }
-        return z;
+        return result;
     }
 
     private boolean onChangeSmallImageUr3(ObservableField<String> observableField, int fieldId) {
-        boolean z = true;
+        boolean result = true;
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -188,10 +183,10 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 }
                 break;
             default:
-                z = false;
+                result = false;
                 break;
         }
-        return z;
+        return result;
     }
 
     protected void executeBindings() {

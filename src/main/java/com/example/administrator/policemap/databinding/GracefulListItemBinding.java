@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.httpEntity.GracefulEntity;
 import com.example.administrator.policemap.util.DataBindingAdapter;
@@ -131,7 +132,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 2 :
+            case BR.viewModel :
                 setViewModel((GracefulActivityViewModel.GracefulListViewModel.GracefulListItemViewModel) variable);
                 break;
             default:
@@ -151,7 +152,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x20L;
         }
         // Id 2 is the same variable id accepted by setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public GracefulActivityViewModel.GracefulListViewModel.GracefulListItemViewModel getViewModel() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.httpEntity.UnitBaseEntity;
 
@@ -58,7 +59,7 @@ public class GracefulTitleItemBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Id 2 is the view model; any other id is ignored and reported as false.
-            case 2:
+            case BR.viewModel:
                 setViewModel((com.example.administrator.policemap.viewModel.GracefulTitleListViewModel.GracefulTitleListItemViewModel) variable);
                 return true;
         }
@@ -71,7 +72,7 @@ public class GracefulTitleItemBinding extends android.databinding.ViewDataBindin
             mDirtyFlags |= 0x2L;
         }
         // Same id 2 as in setVariable, so observers of this binding see the view model change.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.ImageViewPagerActivityViewModel;
 import com.example.administrator.policemap.widget.ImageViewPagerFragment;
@@ -78,7 +79,7 @@ public class ImageViewPagerBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 // Id 2 is the view model; any other id is ignored and reported as false.
                 setViewModel((com.example.administrator.policemap.widget.ImageViewPagerFragment.ImageViewPagerViewModel) variable);
                 return true;
@@ -93,7 +94,7 @@ public class ImageViewPagerBinding extends android.databinding.ViewDataBinding {
             // values.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

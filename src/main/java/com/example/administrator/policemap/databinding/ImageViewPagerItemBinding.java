@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.util.DataBindingAdapter;
 import com.example.administrator.policemap.viewModel.ImageViewPagerActivityViewModel;
 
@@ -62,7 +63,7 @@ public class ImageViewPagerItemBinding extends android.databinding.ViewDataBindi
         // variable does not belong to this layout.
         switch (variableId) {
             // viewModel
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel) variable);
                 return true;
             default:
@@ -79,7 +80,7 @@ public class ImageViewPagerItemBinding extends android.databinding.ViewDataBindi
             // new instance.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel getViewModel() {

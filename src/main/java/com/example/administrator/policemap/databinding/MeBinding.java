@@ -6,6 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.util.DataBindingAdapter;
 import com.example.administrator.policemap.viewModel.MeViewModel;
@@ -91,7 +92,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         switch (variableId) {
             // viewModel
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.MeViewModel) variable);
                 return true;
             default:
@@ -108,7 +109,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
             // registration onto the new instance's observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public MeViewModel getViewModel() {

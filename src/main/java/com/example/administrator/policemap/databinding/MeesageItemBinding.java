@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.MessageActivityViewModel;
 
@@ -81,7 +82,7 @@ public class MeesageItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Id 2 is the viewModel variable. Any other id returns false.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((MessageActivityViewModel.MessageListViewModel.MessageListItemViewModel) variable);
                 break;
             default:
@@ -96,7 +97,7 @@ public class MeesageItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public MessageActivityViewModel.MessageListViewModel.MessageListItemViewModel getViewModel() {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.httpEntity.InfoForPolice;
 import com.example.administrator.policemap.httpEntity.MessageEntity;
@@ -169,7 +170,7 @@ public class MessageBinding extends ViewDataBinding {
 		boolean variableSet = true;
 		switch (variableId) {
 		// viewModel
-		case 2:
+		case BR.viewModel:
 			// A value of the wrong type throws ClassCastException here.
 			setViewModel((MessageViewModel) variable);
 			break;
@@ -187,7 +188,7 @@ public class MessageBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x200L;
 		}
 		// Reports property id 2, the same id setVariable accepts for the view model.
-		notifyPropertyChanged(2);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.MissionActivityViewModel;
 
@@ -99,7 +100,7 @@ public class MissionItemBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         switch(variableId) {
             // viewModel
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.MissionActivityViewModel.MissionItemActivityViewModel) variable);
                 break;
             default:
@@ -116,7 +117,7 @@ public class MissionItemBinding extends android.databinding.ViewDataBinding  {
             // it, so a change during a bind is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -2,6 +2,7 @@ package com.example.administrator.policemap.databinding;
 
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 
 /**
@@ -127,7 +128,7 @@ public class MyMoreDialogBinding extends android.databinding.ViewDataBinding  {
             // Id 2 is the only variable this layout accepts. A value of another type fails the
             // cast with ClassCastException, and any other id returns false so the caller knows
             // nothing was set.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.widget.MyMoreDialogFragment.MyMoreDialogViewModel) variable);
                 break;
             default:
@@ -144,7 +145,7 @@ public class MyMoreDialogBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.example.administrator.policemap.widget.MyMoreDialogFragment.MyMoreDialogViewModel getViewModel() {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.base.RefreshListViewModel;
 
 /**
@@ -71,7 +72,7 @@ public class RefreshListViewModelBinding extends android.databinding.ViewDataBin
         // Only id 2 belongs to this layout. Other ids return false so the caller can tell the
         // variable was not applied here. A wrong object type throws ClassCastException.
         switch (variableId) {
-            case 2 :
+            case BR.viewModel :
                 setViewModel((RefreshListViewModel) variable);
                 break;
             default:
@@ -87,7 +88,7 @@ public class RefreshListViewModelBinding extends android.databinding.ViewDataBin
             // list and both commands. It is not in 0x8, so the layout manager stays as it is.
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.SignInUIViewModel;
 import com.example.administrator.policemap.viewModel.SignInViewModel;
@@ -102,10 +103,10 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
         // Id 2 is the view model and id 1 the UI view model. Any other id returns false. Passing
         // the wrong type throws ClassCastException.
         switch (variableId) {
-            case 2 :
+            case BR.viewModel :
                 setViewModel((SignInViewModel) variable);
                 break;
-            case 1 :
+            case BR.uiViewModel :
                 setUiViewModel((SignInUIViewModel) variable);
                 break;
             default:
@@ -121,7 +122,7 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
             // re-registered. Click listeners (0x60) are not touched.
             mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -135,7 +136,7 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
             // listeners.
             mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.uiViewModel);
         super.requestRebind();
     }
     @Nullable

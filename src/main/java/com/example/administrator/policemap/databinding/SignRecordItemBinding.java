@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.SignRecordActivityViewModel;
 
@@ -80,7 +81,7 @@ public class SignRecordItemBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 2 is the viewModel variable. Any other id returns false so the caller knows it
             // was not accepted. A value of the wrong type throws ClassCastException from the cast.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.SignRecordActivityViewModel.SignRecordListViewModel.SignRecordListItemViewModel) variable);
                 break;
             default:
@@ -95,7 +96,7 @@ public class SignRecordItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.example.administrator.policemap.viewModel.SignRecordActivityViewModel.SignRecordListViewModel.SignRecordListItemViewModel getViewModel() {

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.viewModel.StatisticsActivityViewModel;
 
@@ -84,7 +85,7 @@ public class StatisticsItemBinding extends ViewDataBinding {
         switch (variableId) {
             // Only id 2 (viewModel) is handled. Other ids return false, and a wrong-typed value
             // throws ClassCastException.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel) variable);
                 break;
             default:
@@ -99,7 +100,7 @@ public class StatisticsItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.example.administrator.policemap.viewModel.StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel getViewModel() {

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 
 /**
@@ -67,7 +68,7 @@ public class TalkItemBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 2 is the viewModel variable. Any other id returns false. A value of the wrong
             // type throws ClassCastException.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.GracefulActivityViewModel.GracefulListViewModel.GracefulListItemViewModel.GracefulTalkListViewModel.GracefulTalkListItemViewModel) variable);
                 break;
             default:
@@ -82,7 +83,7 @@ public class TalkItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.example.administrator.policemap.viewModel.GracefulActivityViewModel.GracefulListViewModel.GracefulListItemViewModel.GracefulTalkListViewModel.GracefulTalkListItemViewModel getViewModel() {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.entity.TrafficUseEntity;
 import com.example.administrator.policemap.widget.TrafficMonitorDialogFragment;
@@ -96,7 +97,7 @@ public class TrafficMonitorDialogFragmentBinding extends ViewDataBinding{
         switch (variableId) {
             // Only variable id 2 is accepted; any other id returns false so the caller learns the
             // variable is not in this layout.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((TrafficMonitorDialogFragment.TrafficMonitorViewModel) variable);
                 break;
             default:
@@ -114,7 +115,7 @@ public class TrafficMonitorDialogFragmentBinding extends ViewDataBinding{
             mDirtyFlags |= 0x1L;
         }
         // Same id that setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TrafficMonitorDialogFragment.TrafficMonitorViewModel getViewModel() {

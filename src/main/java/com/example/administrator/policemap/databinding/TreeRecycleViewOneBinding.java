@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.httpEntity.UnitBaseEntity;
 import com.example.administrator.policemap.viewModel.TreeRecycleViewViewModel;
@@ -70,7 +71,7 @@ public class TreeRecycleViewOneBinding extends ViewDataBinding{
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.viewModel :
                 setViewModel((TreeRecycleViewViewModel.TreeRecycleViewItemViewModel) variable);
                 break;
             default:
@@ -87,7 +88,7 @@ public class TreeRecycleViewOneBinding extends ViewDataBinding{
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TreeRecycleViewViewModel.TreeRecycleViewItemViewModel getViewModel() {

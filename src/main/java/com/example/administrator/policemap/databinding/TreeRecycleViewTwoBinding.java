@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.httpEntity.MissionInfoEntity;
 import com.example.administrator.policemap.httpEntity.PolicePeopleEntity;
@@ -104,7 +105,7 @@ public class TreeRecycleViewTwoBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 2, the view model, is accepted; any other id returns false.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.example.administrator.policemap.viewModel.TreeRecycleViewViewModel.TreeRecycleViewItemViewModel) variable);
                 break;
             default:
@@ -120,7 +121,7 @@ public class TreeRecycleViewTwoBinding extends ViewDataBinding {
             // Marks the model as changed, so the next executeBindings recomputes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.example.administrator.policemap.viewModel.TreeRecycleViewViewModel.TreeRecycleViewItemViewModel getViewModel() {
