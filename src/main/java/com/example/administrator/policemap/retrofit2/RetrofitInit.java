@@ -24,10 +24,10 @@ import rx.schedulers.Schedulers;
 public class RetrofitInit {
     public static String token = "";
 
-    public static OkHttpClient.Builder providePkHttpClient() {
+    public static OkHttpClient.Builder provideOkHttpClient() {
         //OkHttp 3中可以加入自定义的Interceptor
-        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
-        okHttpClient.addInterceptor(new Interceptor() {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -35,25 +35,23 @@ public class RetrofitInit {
                         .header("Accept", "application/json")
                         .header("token", token);
                 Request request = requestBuilder.build();
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         });
 
-        return okHttpClient;
+        return clientBuilder;
     }
 
     public static Retrofit.Builder provideRetrofit(Application application) {
-        Retrofit.Builder builder = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(application.getString(R.string.serverUrl) + "Red/")
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
-        return builder;
     }
 
     public static HttpApiService getInstance(BaseApplication baseApplication) {
         return provideRetrofit(baseApplication)
-                .client(providePkHttpClient().build())
+                .client(provideOkHttpClient().build())
                 .build()
                 .create(HttpApiService.class);
     }

@@ -35,8 +35,8 @@ public class RxBus {
     /**
      * 发送带code的事件
      */
-    public void post(int code, Object o) {
-        bus.onNext(new Message(code, o));
+    public void post(int code, Object event) {
+        bus.onNext(new Message(code, event));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.databinding.ObservableList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.activity.AppChangeActivity;
 import com.example.administrator.policemap.base.BaseActivity;
@@ -30,14 +31,14 @@ public class AppViewModel extends BaseViewModel {
     public AppEntity appEntity;
     public int type;
 
-    public AppViewModel(BaseActivity baseActivity, int t) {
+    public AppViewModel(BaseActivity baseActivity, int type) {
         super(baseActivity);
-        this.type = t;
+        this.type = type;
         dataItemView = new MyItemViewSelector<AppViewModel.AppItemViewModel>(1) {
 
             @Override
             public void select(ItemView itemView, int position, AppViewModel.AppItemViewModel item) {
-                itemView.set(2, R.layout.app_item);
+                itemView.set(BR.viewModel, R.layout.app_item);
             }
         };
         init();
@@ -46,7 +47,7 @@ public class AppViewModel extends BaseViewModel {
     public void init() {
         // The saved AppEntity is re-read on every init, so update() picks up changes written by
         // other screens.
-        appEntity = (AppEntity) SharePreferenceUtil.getModule("appEntity", AppEntity.class);
+        appEntity = SharePreferenceUtil.getModule("appEntity", AppEntity.class);
         // For type 1, getNowShowItemNumbers is a comma list of indexes into getAppItemEntityList.
         // With "3,0,5" and a size of 2, the items at index 3 and 0 are shown in that order. The
         // list must hold at least getNowShowItemSize entries.

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -25,6 +26,7 @@ import com.example.administrator.policemap.util.ReplyCommand;
 import com.example.administrator.policemap.util.RxBus;
 import com.example.administrator.policemap.util.SharePreferenceUtil;
 import com.example.administrator.policemap.widget.MyItemViewSelector;
+import com.example.administrator.policemap.widget.MyMoreDialogFragment;
 
 import java.util.Date;
 
@@ -86,7 +88,7 @@ public class GracefulActivityViewModel extends BaseViewModel {
             dataItemView = new MyItemViewSelector<GracefulListViewModel.GracefulListItemViewModel>(1) {
                 @Override
                 public void select(ItemView itemView, int position, GracefulListViewModel.GracefulListItemViewModel item) {
-                    itemView.set(2, R.layout.graceful_list_item);
+                    itemView.set(BR.viewModel, R.layout.graceful_list_item);
                 }
             };
             init();
@@ -162,8 +164,7 @@ public class GracefulActivityViewModel extends BaseViewModel {
                                         // built from seconds, so the raw timestamp is gone after
                                         // this.
                                         Date date = DateUtils.stringToDate(DateUtils.getStringTime(graceful.infoForPatrolEntity.createTime), "yyyy-MM-dd HH:mm:ss");
-                                        String s = DateUtils.translateDate(date.getTime() / 1000, System.currentTimeMillis() / 1000);
-                                        graceful.infoForPatrolEntity.createTime = s;
+                                        graceful.infoForPatrolEntity.createTime = DateUtils.translateDate(date.getTime() / 1000, System.currentTimeMillis() / 1000);
                                         dataItems.add(new GracefulListViewModel.GracefulListItemViewModel(mBaseActivity, graceful, type));
                                     }
                                 }
@@ -236,7 +237,7 @@ public class GracefulActivityViewModel extends BaseViewModel {
             public View.OnClickListener mClickMore = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DataUtil.showDialogFragment(v, mBaseActivity, 9, mGraceful);
+                    DataUtil.showDialogFragment(v, mBaseActivity, MyMoreDialogFragment.DELETE_AND_UPDATE_GRACEFUL_ONE, mGraceful);
                 }
             };
 
@@ -250,13 +251,13 @@ public class GracefulActivityViewModel extends BaseViewModel {
                         // makes sure that setting "" clears the bound input.
                         talkObservable.set(" ");
                         talkObservable.set("");
-                        LoginEntity.UserEntity user = (LoginEntity.UserEntity) SharePreferenceUtil.getModule("user", LoginEntity.UserEntity.class);
+                        LoginEntity.UserEntity user = SharePreferenceUtil.getModule("user", LoginEntity.UserEntity.class);
                         String nowTime = "";
                         try {
                             // If formatting fails, nowTime stays "" and the reply is still sent.
                             nowTime = DateUtils.longToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         // The reply is sent with id 0 and an empty fourth field.
                         ReplyForInfoEntity replyForInfoEntity = new ReplyForInfoEntity(0, mGraceful.infoForPatrolEntity.infoId, user.patrolId, talkStr, "", nowTime);
@@ -306,7 +307,7 @@ public class GracefulActivityViewModel extends BaseViewModel {
                     dataItemView = new ItemViewSelector<GracefulTalkListItemViewModel>() {
                         @Override
                         public void select(ItemView itemView, int position, GracefulTalkListItemViewModel item) {
-                            itemView.set(2, R.layout.talk_item);
+                            itemView.set(BR.viewModel, R.layout.talk_item);
                         }
 
                         @Override

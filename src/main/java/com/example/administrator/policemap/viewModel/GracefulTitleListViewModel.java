@@ -7,6 +7,7 @@ import android.databinding.ObservableList;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -39,7 +40,7 @@ public class GracefulTitleListViewModel extends BaseViewModel {
         dataItemView = new ItemViewSelector<GracefulTitleListItemViewModel>() {
             @Override
             public void select(ItemView itemView, int position, GracefulTitleListItemViewModel item) {
-                itemView.set(2,R.layout.graceful_title_item);
+                itemView.set(BR.viewModel, R.layout.graceful_title_item);
 
             }
 
@@ -66,11 +67,11 @@ public class GracefulTitleListViewModel extends BaseViewModel {
                     @Override
                     public Boolean call(UnitBaseEntity.Response response) {
                         isShowProgressBar.set(false);
-                        boolean b = response != null && response.getUnitBaseEntityList() != null && !response.getUnitBaseEntityList().isEmpty();
-                        if (!b) {
+                        boolean hasStations = response != null && response.getUnitBaseEntityList() != null && !response.getUnitBaseEntityList().isEmpty();
+                        if (!hasStations) {
                             Toast.makeText(mBaseActivity, "派出所列表为空", Toast.LENGTH_SHORT).show();
                         }
-                        return b;
+                        return hasStations;
 
                     }
                 })

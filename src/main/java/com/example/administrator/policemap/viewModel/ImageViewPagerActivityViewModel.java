@@ -7,6 +7,7 @@ import android.databinding.ObservableInt;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -28,7 +29,7 @@ public class ImageViewPagerActivityViewModel extends BaseViewModel {
     public ArrayList<String> smallImages = new ArrayList<>();
     public final ObservableField<String> title = new ObservableField<>("");
     public final ArrayList<Integer> deleteNum = new ArrayList<>();
-    public final ItemView singleItemView = ItemView.of(2, R.layout.image_view_pager_item);
+    public final ItemView singleItemView = ItemView.of(BR.viewModel, R.layout.image_view_pager_item);
     public final ObservableArrayList<ImageViewPagerItemViewModel> mViewPagerViewModels = new ObservableArrayList<>();
     public final MyViewPagerListener mMyViewPagerListener = new MyViewPagerListener(new Action1<Integer>() {
         @Override
@@ -88,9 +89,9 @@ public class ImageViewPagerActivityViewModel extends BaseViewModel {
 
     public static class ImageViewPagerItemViewModel extends BaseViewModel {
         public String image;
-        public ImageViewPagerItemViewModel(BaseActivity mBaseActivity, String name) {
+        public ImageViewPagerItemViewModel(BaseActivity mBaseActivity, String image) {
             super(mBaseActivity);
-            this.image = name;
+            this.image = image;
         }
         public View.OnClickListener mClickDismiss = new View.OnClickListener() {
             @Override

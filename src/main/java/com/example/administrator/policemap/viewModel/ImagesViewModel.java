@@ -21,9 +21,9 @@ public class ImagesViewModel extends BaseViewModel{
             smallImageUris.add(new ObservableField<>(""));
         }
         // 图片地址以"|"分隔，按后缀区分大图和小图
-        String[] images1 = images.split("\\|");
+        String[] imagePaths = images.split("\\|");
         int j = 0;
-        for(String image :images1 ){
+        for(String image :imagePaths ){
             if(image.contains("_big.png"))
                 bigImageUris.add(image);
             if(image.contains("_small.png"))

@@ -41,18 +41,18 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void init() {
-        boolean boolean_remember2 = SharePreferenceUtil.getBooleanNoUserName("isRememberPassword", false);
-        boolean boolean_auto2 = SharePreferenceUtil.getBooleanNoUserName("isAutoLogin", false);
-        String string1 = SharePreferenceUtil.getStringNoUserName("username", "");
-        String string2 = SharePreferenceUtil.getStringNoUserName("password", "");
-        if (boolean_remember2) {
-            isRememberPassword.set(boolean_remember2);
-            usernameObservable.set(string1);
-            passwordObservable.set(string2);
+        boolean rememberPassword = SharePreferenceUtil.getBooleanNoUserName("isRememberPassword", false);
+        boolean autoLogin = SharePreferenceUtil.getBooleanNoUserName("isAutoLogin", false);
+        String savedUsername = SharePreferenceUtil.getStringNoUserName("username", "");
+        String savedPassword = SharePreferenceUtil.getStringNoUserName("password", "");
+        if (rememberPassword) {
+            isRememberPassword.set(rememberPassword);
+            usernameObservable.set(savedUsername);
+            passwordObservable.set(savedPassword);
             username = usernameObservable.get();
             password = passwordObservable.get();
         }
-        if (boolean_auto2) {
+        if (autoLogin) {
             isAutoLogin.set(true);
             login();
         }

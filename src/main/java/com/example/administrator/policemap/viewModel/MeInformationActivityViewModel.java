@@ -12,7 +12,7 @@ public class MeInformationActivityViewModel extends BaseViewModel {
     public MeInformationActivityViewModel(BaseActivity activity) {
         super(activity);
 
-        LoginEntity.UserEntity user = (LoginEntity.UserEntity) SharePreferenceUtil.getModule("user",LoginEntity.UserEntity.class);
+        LoginEntity.UserEntity user = SharePreferenceUtil.getModule("user",LoginEntity.UserEntity.class);
         name.set(user.patrolRealName);
         sex.set(user.gender);
         age.set(String.valueOf(user.patrolAge)+"岁");

@@ -1,5 +1,6 @@
 package com.example.administrator.policemap.viewModel;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -52,7 +53,7 @@ public class MessageActivityViewModel extends BaseViewModel {
             dataItemView = new ItemViewSelector<MessageListItemViewModel>() {
                 @Override
                 public void select(ItemView itemView, int position, MessageListItemViewModel item) {
-                    itemView.set(2, R.layout.meesage_item);
+                    itemView.set(BR.viewModel, R.layout.meesage_item);
                 }
 
                 @Override
@@ -90,7 +91,7 @@ public class MessageActivityViewModel extends BaseViewModel {
             //加载智能提醒、管理部门消息
             if (type == 1 || type == 2){
 
-                List<MessageEntity> messageEntityList = ((MessageEntity.Messages)SharePreferenceUtil.getModule(name, MessageEntity.Messages.class)).getMessageEntityList();
+                List<MessageEntity> messageEntityList = SharePreferenceUtil.getModule(name, MessageEntity.Messages.class).getMessageEntityList();
 
                 SharePreferenceUtil.saveModule(name,new MessageEntity.Messages(messageEntityList));
 
@@ -101,7 +102,7 @@ public class MessageActivityViewModel extends BaseViewModel {
 
             //加载信息、预警消息
             if (type == 3 || type == 4){
-                List<InfoForPolice.Info> infos = ((InfoForPolice.Response)SharePreferenceUtil.getModule(name, InfoForPolice.Response.class)).getInfos();
+                List<InfoForPolice.Info> infos = SharePreferenceUtil.getModule(name, InfoForPolice.Response.class).getInfos();
 
                 SharePreferenceUtil.saveModule(name,new InfoForPolice.Response(infos));
 

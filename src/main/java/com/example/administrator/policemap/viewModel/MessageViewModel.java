@@ -85,14 +85,14 @@ public class MessageViewModel extends BaseViewModel {
     private void refreshOneOrTwo(String name) {
         boolean isOne = name.equals("messageOne");
         ObservableField<MessageEntity> observableField = isOne ? messageOne : messageTwo;
-        ObservableInt oi = isOne ? messageOneSize : messageTwoSize;
-        List<MessageEntity> messageEntityList = ((MessageEntity.Messages)SharePreferenceUtil.getModule(name, MessageEntity.Messages.class)).getMessageEntityList();
+        ObservableInt sizeField = isOne ? messageOneSize : messageTwoSize;
+        List<MessageEntity> messageEntityList = SharePreferenceUtil.getModule(name, MessageEntity.Messages.class).getMessageEntityList();
         if(!messageEntityList.isEmpty())
         {
             observableField.set(messageEntityList.get(messageEntityList.size()-1));
             observableField.get().createTime = DateUtils.getGoodTimeFromString(observableField.get().createTime);
         }
-        oi.set(SharePreferenceUtil.getInt(name + "Size", 0));
+        sizeField.set(SharePreferenceUtil.getInt(name + "Size", 0));
     }
 
     /**
@@ -102,14 +102,14 @@ public class MessageViewModel extends BaseViewModel {
     private void refreshThreeOrFour(String name) {
         boolean isThree = name.equals("messageThree");
         ObservableField<InfoForPolice.Info> observableField = isThree ? messageThree : messageFour;
-        ObservableInt oi = isThree ? messageThreeSize : messageFourSize;
-        List<InfoForPolice.Info> messageEntityList = ((InfoForPolice.Response)SharePreferenceUtil.getModule(name, InfoForPolice.Response.class)).getInfos();
-        if(!messageEntityList.isEmpty())
+        ObservableInt sizeField = isThree ? messageThreeSize : messageFourSize;
+        List<InfoForPolice.Info> infos = SharePreferenceUtil.getModule(name, InfoForPolice.Response.class).getInfos();
+        if(!infos.isEmpty())
         {
-            observableField.set(messageEntityList.get(messageEntityList.size()-1));
+            observableField.set(infos.get(infos.size()-1));
             observableField.get().infoForPolice.createTime = DateUtils.getGoodTimeFromString(observableField.get().infoForPolice.createTime);
         }
-        oi.set(SharePreferenceUtil.getInt(name+"Size",0));
+        sizeField.set(SharePreferenceUtil.getInt(name+"Size",0));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.databinding.ObservableBoolean;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -46,7 +47,7 @@ public class MissionActivityViewModel extends RefreshListViewModel<MissionActivi
             public void select(ItemView itemView, int position,
                                MissionItemActivityViewModel item)
             {
-                itemView.set(2, R.layout.mission_item);
+                itemView.set(BR.viewModel, R.layout.mission_item);
             }
 
             @Override

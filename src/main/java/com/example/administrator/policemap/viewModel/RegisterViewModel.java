@@ -77,7 +77,7 @@ public class RegisterViewModel extends BaseViewModel {
 	}
 
 	private void init() {
-		userEntity = (LoginEntity.UserEntity) SharePreferenceUtil.getModule("user", LoginEntity.UserEntity.class);
+		userEntity = SharePreferenceUtil.getModule("user", LoginEntity.UserEntity.class);
 		selectedMan.set(userEntity.gender.equals("男"));
 		phone = userEntity.patrolMobile;
 		community = userEntity.pCommunity;

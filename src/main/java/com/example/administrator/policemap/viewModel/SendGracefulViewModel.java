@@ -97,9 +97,9 @@ public class SendGracefulViewModel extends BaseViewModel {
             // The split argument is a regex, so "|" must be escaped. mainImg must be non-null
             // here. For example, "a_big.png|a_small.png|" yields one big and one small entry, and
             // the trailing empty piece matches neither.
-            String[] strings = mGraceful.infoForPatrolEntity.mainImg.split("\\|");
+            String[] imagePaths = mGraceful.infoForPatrolEntity.mainImg.split("\\|");
             int i = 0;
-            for (String s:strings){
+            for (String s:imagePaths){
                 if (s.contains("_big.png")){
                     bigImageUris.add(mBaseActivity.getString(R.string.imageBaseUrl)+s);
                 }
@@ -129,9 +129,9 @@ public class SendGracefulViewModel extends BaseViewModel {
         }
         if (imageNum.get()!=0){
             bigImageUris.addAll(intent.getStringArrayListExtra("bigImages"));
-            ArrayList<String> arrayList =  intent.getStringArrayListExtra("smallImages");
-            for (int i = 0 ; i < arrayList.size();i++){
-                smallImageUris.get(i).set(arrayList.get(i));
+            ArrayList<String> smallImages =  intent.getStringArrayListExtra("smallImages");
+            for (int i = 0 ; i < smallImages.size();i++){
+                smallImageUris.get(i).set(smallImages.get(i));
             }
         }
     }
@@ -186,7 +186,7 @@ public class SendGracefulViewModel extends BaseViewModel {
      */
     public void sendGraceful() {
         final GracefulEntity gracefulEntity = new GracefulEntity();
-        final LoginEntity.UserEntity userEntity = (LoginEntity.UserEntity) SharePreferenceUtil.getModule("user",LoginEntity.UserEntity.class);
+        final LoginEntity.UserEntity userEntity = SharePreferenceUtil.getModule("user",LoginEntity.UserEntity.class);
         // createTime is stamped before validation, but the entity is discarded if validation
         // fails.
         gracefulEntity.createTime = DateUtils.longToString(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss");
@@ -203,10 +203,10 @@ public class SendGracefulViewModel extends BaseViewModel {
             Toast.makeText(mBaseActivity, "内容太长请精简", Toast.LENGTH_SHORT).show();
             return;
         }
-        String temAddress = SharePreferenceUtil.getString("nowAddress","无地址");
+        String nowAddress = SharePreferenceUtil.getString("nowAddress","无地址");
         gracefulEntity.content = content;
         gracefulEntity.infoTitle = title;
-        gracefulEntity.locForBaidu = TextUtils.isEmpty(temAddress)?"无地址":temAddress;
+        gracefulEntity.locForBaidu = TextUtils.isEmpty(nowAddress)?"无地址":nowAddress;
 
         //初始化图片
         List<RequestBody> requestBodyes = new ArrayList<>();
@@ -216,14 +216,14 @@ public class SendGracefulViewModel extends BaseViewModel {
             requestBodyes.add(null);
         }
         int i = 0;
-        String testFilePath;
+        String filePath;
         boolean isSendImage = false;
         for (ObservableField<String> stringObservableField : smallImageUris){
             Log.d("SendGracefulViewModel",stringObservableField.get());
             if (stringObservableField.get().contains("file://")){//文件名等于时间戳
-                testFilePath = stringObservableField.get().replace("file://","");
-                Log.d("SendGracefulViewModel",testFilePath);
-                requestBodyes.add(i,RequestBody.create(MediaType.parse("multipart/form-data"), new File(testFilePath)));
+                filePath = stringObservableField.get().replace("file://","");
+                Log.d("SendGracefulViewModel",filePath);
+                requestBodyes.add(i,RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath)));
                 isSendImage = true;
                 i++;
             }
@@ -241,19 +241,19 @@ public class SendGracefulViewModel extends BaseViewModel {
                             // covers a null starting value. Server-side images are then appended
                             // as "big|small|" pairs with the base URL stripped, so mainImg uses
                             // the same format init() parses.
-                            String str = gracefulEntity.mainImg;
-                            for(String temStr : imageListEntity.getImageList()){
-                                str = (TextUtils.isEmpty(str)?"":str)+temStr + "|";
+                            String mainImg = gracefulEntity.mainImg;
+                            for(String imageName : imageListEntity.getImageList()){
+                                mainImg = (TextUtils.isEmpty(mainImg)?"":mainImg)+imageName + "|";
                             }
                             for (int i = 0; i< bigImageUris.size();i++){
                                 if (bigImageUris.get(i).contains("http://")){//已在服务器上的图片
-                                    str = str + bigImageUris.get(i).replace(mBaseActivity.getString(R.string.imageBaseUrl),"") + "|" + smallImageUris.get(i).get().replace(mBaseActivity.getString(R.string.imageBaseUrl),"") +"|";
+                                    mainImg = mainImg + bigImageUris.get(i).replace(mBaseActivity.getString(R.string.imageBaseUrl),"") + "|" + smallImageUris.get(i).get().replace(mBaseActivity.getString(R.string.imageBaseUrl),"") +"|";
                                 }
                             }
                             // The cache directory holds only the temporary big/small copies made
                             // by addImage, so it is cleared once the upload has succeeded.
                             FileUtils.deleteAllFiles(new File(SDCardUtils.getCacheDir(mBaseActivity)));
-                            gracefulEntity.mainImg = str;
+                            gracefulEntity.mainImg = mainImg;
                             sendGrace(gracefulEntity,userEntity.patrolId);
                         }
                     }, new ErrorAction("上传图片", isShowProgressBar));

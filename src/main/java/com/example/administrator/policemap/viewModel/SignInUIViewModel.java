@@ -80,7 +80,7 @@ public class SignInUIViewModel {
                 Toast.makeText(mMainActivity, "现在不能签出", Toast.LENGTH_SHORT).show();
                 return;
             }
-            MissionInfoEntity.MissionStatusEntity statusEntity = (MissionInfoEntity.MissionStatusEntity) SharePreferenceUtil.getModule("missionStatusEntity",MissionInfoEntity.MissionStatusEntity.class);
+            MissionInfoEntity.MissionStatusEntity statusEntity = SharePreferenceUtil.getModule("missionStatusEntity",MissionInfoEntity.MissionStatusEntity.class);
             // The current mission is looked up by the cached getNowMissions() index. This assumes
             // a mission status was saved before sign-out became possible.
             final MissionInfoEntity missionInfoEntity = statusEntity.getResponse().getMissionInfoEntityList().get(statusEntity.getNowMissions());

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.widget.Toast;
 
 import com.baidu.mapapi.model.LatLng;
@@ -59,7 +60,7 @@ public class SignInViewModel extends BaseViewModel {
         super(baseActivity);
         // Any state other than these two shows a warning first; shouldOpenWifi becomes true only
         // if the user confirms, so declining leaves wifi off for every later scan.
-        if (mWifiAdmin.checkState() != 3 && mWifiAdmin.checkState() != 2) {
+        if (mWifiAdmin.checkState() != WifiManager.WIFI_STATE_ENABLED && mWifiAdmin.checkState() != WifiManager.WIFI_STATE_ENABLING) {
             ToastUtil.showDialog(mBaseActivity, "警告", "接下来将会搜索wifi，如不允许将不能签到！",
                     new Action1<DialogInterface>() {
                         @Override
@@ -130,7 +131,7 @@ public class SignInViewModel extends BaseViewModel {
         MainActivity mainActivity = ((MainActivity) mBaseActivity);
         // A one-element array lets the anonymous functions below change a captured counter. It
         // holds the index of the mission being checked in the mission list.
-        int[] i = {-1};
+        int[] missionIndex = {-1};
         Observable.interval(5000, TimeUnit.MILLISECONDS)
                 .compose(mBaseActivity.<Long>bindToLifecycle())
                 .filter(new Func1<Long, Boolean>() {
@@ -162,17 +163,17 @@ public class SignInViewModel extends BaseViewModel {
             public Observable<MissionInfoEntity> call(Long aLong) {
                 // Reset on each passing tick so that the first mission emitted by Observable.from
                 // gets index 0 after the increment.
-                i[0] = -1;
+                missionIndex[0] = -1;
                 return Observable.from(mMissionStatusEntity.getResponse().getMissionInfoEntityList());
             }
         })
                 .filter(new Func1<MissionInfoEntity, Boolean>() {
                     @Override
                     public Boolean call(MissionInfoEntity missionInfoEntity) {
-                        // Observable.from emits synchronously, so the subscriber reads i[0] before
-                        // the next mission increments it. If the third of three missions passes,
-                        // setCanMissions receives 2.
-                        i[0] = i[0] + 1;
+                        // Observable.from emits synchronously, so the subscriber reads
+                        // missionIndex[0] before the next mission increments it. If the third of
+                        // three missions passes, setCanMissions receives 2.
+                        missionIndex[0] = missionIndex[0] + 1;
                         boolean isFilter = true;
                         if (DateUtils.isFrontEndTime(missionInfoEntity.checkIn, 30)) {
                             message.set("您选择了：" + mMissionStatusEntity.getUnitBaseEntity().unitName +
@@ -196,7 +197,7 @@ public class SignInViewModel extends BaseViewModel {
                     public void call(MissionInfoEntity missionInfoEntity) {
                         message.set("您选择了：" + mMissionStatusEntity.getUnitBaseEntity().unitName +
                                 "，任务(" + missionInfoEntity.missionDes + ")已经可以签到！");
-                        mMissionStatusEntity.setCanMissions(i[0]);//标记用户可以执行到第几个任务
+                        mMissionStatusEntity.setCanMissions(missionIndex[0]);//标记用户可以执行到第几个任务
                     }
                 });
     }
@@ -415,8 +416,8 @@ public class SignInViewModel extends BaseViewModel {
             mWifiAdmin.openWifi();
         }
         mWifiAdmin.startScan();
-        List<ScanResult> strList = mWifiAdmin.getWifiList();
-        for (ScanResult scanResult : strList) {
+        List<ScanResult> scanResults = mWifiAdmin.getWifiList();
+        for (ScanResult scanResult : scanResults) {
             // The SSID must match exactly, including case. wifiId must not be null, since it is
             // the receiver of equals.
             if (wifiId.equals(scanResult.SSID)) {

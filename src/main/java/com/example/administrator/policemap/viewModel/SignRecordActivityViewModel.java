@@ -7,6 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -59,7 +60,7 @@ public class SignRecordActivityViewModel extends BaseViewModel {
                 public void select(ItemView itemView, int index, SignRecordActivityViewModel.SignRecordListViewModel.SignRecordListItemViewModel item) {
                     // Every row uses the same layout whatever its index or item, which matches the
                     // single view type below.
-                    itemView.set(2, R.layout.sign_record_item);
+                    itemView.set(BR.viewModel, R.layout.sign_record_item);
                 }
 
                 @Override

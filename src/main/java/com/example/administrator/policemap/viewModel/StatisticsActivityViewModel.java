@@ -3,6 +3,7 @@ package com.example.administrator.policemap.viewModel;
 import android.databinding.ObservableBoolean;
 import android.widget.Toast;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -56,7 +57,7 @@ public class StatisticsActivityViewModel extends BaseViewModel {
                         @Override
                         public void select(ItemView itemView, int index, StatisticsListItemViewModel item) {
                             // All rows, the header included, use one layout.
-                            itemView.set(2, R.layout.statistics_item);
+                            itemView.set(BR.viewModel, R.layout.statistics_item);
                         }
 
                         @Override
@@ -80,11 +81,9 @@ public class StatisticsActivityViewModel extends BaseViewModel {
             // The column titles go in as an ordinary entity so that they render as the first row.
             StatisticsEntity title = new StatisticsEntity("分局", "派出所", "警务室", "社区",
                     "姓名", "签到时间", "签出时间", -1);
-            StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel statisticsListItemViewModel =
-                    new StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel(mBaseActivity, title);
             // Added before the request, so the header always sits at index 0 ahead of the server
             // rows.
-            dataItems.add(statisticsListItemViewModel);
+            dataItems.add(new StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel(mBaseActivity, title));
             isShowProgressBar.set(true);
 
             BaseActivity.httpApiService.getStatistics(new StatisticsEntity.Request(SharePreferenceUtil.getUsername()))

@@ -8,6 +8,7 @@ import android.databinding.ObservableList;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -393,7 +394,7 @@ public class TreeRecycleViewViewModel extends BaseViewModel {
 						@Override
 						public void call(DialogInterface dialogInterface) {
 							mTreeRecycleViewViewModel.isShowProgressBar.set(true);
-							LoginEntity.UserEntity userEntity = (LoginEntity.UserEntity) SharePreferenceUtil.getModule
+							LoginEntity.UserEntity userEntity = SharePreferenceUtil.getModule
 									("user", LoginEntity.UserEntity.class);
 							// The same timestamp, taken from DataUtil.nowDate rather than the
 							// device clock, is sent as both times.
@@ -413,13 +414,13 @@ public class TreeRecycleViewViewModel extends BaseViewModel {
 												Toast.makeText(mBaseActivity, "预约失败", Toast.LENGTH_SHORT).show();
 											} else if (missionAppointResponse.getResult() == 1) {
 												Toast.makeText(mBaseActivity, "预约成功", Toast.LENGTH_SHORT).show();
-												MessageEntity messageEntity1 = new MessageEntity();
-												messageEntity1.title = "预约成功";
-												messageEntity1.createTime =  DateUtils.getNowString("yyyy-MM-dd HH:mm:ss");
-												messageEntity1.content = "您预约了在 "+ mUnitBaseEntity.unitName + " 开始的任务(" +
+												MessageEntity messageEntity = new MessageEntity();
+												messageEntity.title = "预约成功";
+												messageEntity.createTime =  DateUtils.getNowString("yyyy-MM-dd HH:mm:ss");
+												messageEntity.content = "您预约了在 "+ mUnitBaseEntity.unitName + " 开始的任务(" +
 														mUnitBaseEntity.unitName +" "+ DateUtils.dateToString(new
 														Date(DataUtil.nowDate), "yyyy-MM-dd") +"日 的日常任务),可以去巡防预约中查看！";
-												DataUtil.addOneMessage(messageEntity1, "messageTwo");
+												DataUtil.addOneMessage(messageEntity, "messageTwo");
 												Intent intent = new Intent();
 												intent.putExtra("missionEntity", mMissionInfoEntity);
 												intent.putExtra("unitBaseEntity", mUnitBaseEntity);
@@ -445,7 +446,7 @@ public class TreeRecycleViewViewModel extends BaseViewModel {
 						TreeRecycleViewItemViewModel item) {
 					// Both layouts bind the item to the same variable id. Only layer 3 uses the
 					// second layout, which matches viewTypeCount of 2.
-					itemView.set(2, item.layer == 3 ? R.layout
+					itemView.set(BR.viewModel, item.layer == 3 ? R.layout
 							.tree_recycle_view_two : R.layout.tree_recycle_view_one);
 				}
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.example.administrator.policemap.BR;
 import com.example.administrator.policemap.R;
 import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.base.BaseViewModel;
@@ -135,7 +136,7 @@ public class ImageViewPagerFragment extends RxDialogFragment {
         public final ObservableInt imageNum = new ObservableInt(0);
         public final ObservableInt nowImage = new ObservableInt(0);
         public final ItemView singleItemView =
-                ItemView.of(2, R.layout.image_view_pager_item);
+                ItemView.of(BR.viewModel, R.layout.image_view_pager_item);
         public final ObservableArrayList<ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel> mViewPagerViewModels =
                 new ObservableArrayList<>();
         /**
