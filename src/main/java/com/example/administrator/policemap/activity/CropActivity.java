@@ -88,11 +88,11 @@ public class CropActivity extends BaseActivity {
                 mCropActivityViewModel.isShowProgressBar.set(true);
                 RxUtil.uploadImage(this, mCropActivityViewModel.isShowProgressBar, true, new Action1<String>() {
                     @Override
-                    public void call(String s) {
+                    public void call(String imageName) {
                         // Kept on during the name-change request; this success path turns it off,
                         // errors hand the flag to ErrorAction.
                         mCropActivityViewModel.isShowProgressBar.set(true);
-                        httpApiService.changeImageName(new ImageEntity.Request(s, SharePreferenceUtil.getUsername()))
+                        httpApiService.changeImageName(new ImageEntity.Request(imageName, SharePreferenceUtil.getUsername()))
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Action1<SuccessEntity>() {

@@ -12,6 +12,7 @@ import com.example.administrator.policemap.base.BaseActivity;
 import com.example.administrator.policemap.databinding.ActivityGracefulBinding;
 import com.example.administrator.policemap.util.DataUtil;
 import com.example.administrator.policemap.viewModel.GracefulActivityViewModel;
+import com.example.administrator.policemap.widget.MyMoreDialogFragment;
 
 /**
  * Screen with four list modes kept in the UI view model's type. Modes 1 and 2 are top level, and 3
@@ -81,10 +82,10 @@ public class GracefulActivity extends BaseActivity {
             public void onClick(View view) {
                 // Only modes 1 and 2 open a dialog. In modes 3 and 4 a tap does nothing.
                 if(type.get() == 1){
-                    DataUtil.showDialogFragment(view, mGracefulActivity,7);
+                    DataUtil.showDialogFragment(view, mGracefulActivity,MyMoreDialogFragment.ADD_GRACEFUL_ONE);
                 }
                 if(type.get() == 2){
-                    DataUtil.showDialogFragment(view, mGracefulActivity,8);
+                    DataUtil.showDialogFragment(view, mGracefulActivity,MyMoreDialogFragment.ADD_GRACEFUL_TWO);
                 }
             }
         };

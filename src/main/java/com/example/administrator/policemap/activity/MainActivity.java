@@ -47,6 +47,7 @@ import com.example.administrator.policemap.util.SharePreferenceUtil;
 import com.example.administrator.policemap.viewModel.MainActivityViewModel;
 import com.example.administrator.policemap.viewModel.SignInUIViewModel;
 import com.example.administrator.policemap.widget.MyLocationListenner;
+import com.example.administrator.policemap.widget.MyMoreDialogFragment;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.ArrayList;
@@ -134,25 +135,25 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
     private void initJpush(){
         // The push tag is unitId followed directly by unitName with no separator, e.g. 12 and "A"
         // give "12A". The alias is the stored username.
-        LoginEntity.UserEntity u = (LoginEntity.UserEntity)SharePreferenceUtil.getModule("user",LoginEntity.UserEntity.class);
+        LoginEntity.UserEntity user = SharePreferenceUtil.getModule("user",LoginEntity.UserEntity.class);
         String unitName = SharePreferenceUtil.getString("unitName","");
         //设置极光账号别名
         JPushInterface.setAlias(this, SharePreferenceUtil.getUsername(), new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
+            public void gotResult(int responseCode, String alias, Set<String> set) {
                 // A non-zero code only shows a toast. The alias or tag is not retried.
-                if (i != 0) {
+                if (responseCode != 0) {
                     Toast.makeText(MainActivity.this, "网络不稳定", Toast.LENGTH_SHORT).show();
                 }
             }
         });
         Set<String> tags = new HashSet<>();
-        tags.add(u.unitId+unitName);
+        tags.add(user.unitId+unitName);
         //设置极光标签
         JPushInterface.setTags(this, tags, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                if (i != 0) {
+            public void gotResult(int responseCode, String alias, Set<String> set) {
+                if (responseCode != 0) {
                     Toast.makeText(MainActivity.this, "网络不稳定", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -259,12 +260,12 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
             // The y offset of -47 lifts the name label above the marker's anchor point.
             mInfoWindow = new InfoWindow(button, new LatLng(unitBaseEntity.locLat, unitBaseEntity.locLng), -47);
 
-            OverlayOptions option = new MarkerOptions()
+            MarkerOptions option = new MarkerOptions()
                     .position(new LatLng(unitBaseEntity.locLat, unitBaseEntity.locLng))
                     .icon(police)
                     .zIndex(9)
                     .draggable(true);
-            ((MarkerOptions) option).animateType(MarkerOptions.MarkerAnimateType.drop);
+            option.animateType(MarkerOptions.MarkerAnimateType.drop);
 
             policeMarker = (Marker) mBaiduMap.addOverlay(option);
             mBaiduMap.showInfoWindow(mInfoWindow);
@@ -278,16 +279,16 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
 
         } else {
             switch (mMainActivityViewModel.nowTab.get()) {
-                case 1:
+                case MainActivityViewModel.MESSAGE:
                     mMainActivityViewModel.mMessageViewModel.isSelected.set(false);
                     break;
-                case 2:
+                case MainActivityViewModel.SIGN_IN:
                     mMainActivityViewModel.mSignInViewModel.isSelected.set(false);
                     break;
-                case 3:
+                case MainActivityViewModel.APP:
                     mMainActivityViewModel.mAppViewModel.isSelected.set(false);
                     break;
-                case 4:
+                case MainActivityViewModel.ME:
                     mMainActivityViewModel.mMeViewModel.isSelected.set(false);
                     break;
             }
@@ -298,22 +299,22 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
 
     public void changeTab(int newTab) {
         switch (newTab) {
-            case 1:
+            case MainActivityViewModel.MESSAGE:
                 mMainActivityViewModel.mMessageViewModel.isSelected.set(true);
                 mMainActivityViewModel.title.set("消息");
 
                 // Messages reload on every switch to tab 1.
                 mMainActivityViewModel.mMessageViewModel.refreshMessage();
                 break;
-            case 2:
+            case MainActivityViewModel.SIGN_IN:
                 mMainActivityViewModel.mSignInViewModel.isSelected.set(true);
                 mMainActivityViewModel.title.set("签到");
                 break;
-            case 3:
+            case MainActivityViewModel.APP:
                 mMainActivityViewModel.mAppViewModel.isSelected.set(true);
                 mMainActivityViewModel.title.set("应用");
                 break;
-            case 4:
+            case MainActivityViewModel.ME:
                 mMainActivityViewModel.mMeViewModel.isSelected.set(true);
                 mMainActivityViewModel.title.set("我");
                 break;
@@ -323,7 +324,7 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 拒绝时, 关闭页面, 缺少主要权限, 无法运行
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }
         if (resultCode == 1) {
@@ -381,11 +382,11 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
             DataUtil.nowStatus = 0;
         }
 
-        if(mMainActivityViewModel.nowTab.get() == 1){
+        if(mMainActivityViewModel.nowTab.get() == MainActivityViewModel.MESSAGE){
             mMainActivityViewModel.mMessageViewModel.refreshMessage();
         }
 
-        if(mMainActivityViewModel.nowTab.get() == 4 ){
+        if(mMainActivityViewModel.nowTab.get() == MainActivityViewModel.ME ){
             String icon = mMainActivityViewModel.mMeViewModel.icon.get();
             // Setting the same String reference again does not notify the binding, so going
             // through "" forces the icon to rebind.
@@ -441,42 +442,42 @@ public class MainActivity extends BaseActivity implements OnGetGeoCoderResultLis
         public View.OnClickListener mClickMessage = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMainActivity.clearTab(1);
+                mMainActivity.clearTab(MainActivityViewModel.MESSAGE);
             }
         };
 
         public View.OnClickListener mClickSignIn = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMainActivity.clearTab(2);
+                mMainActivity.clearTab(MainActivityViewModel.SIGN_IN);
             }
         };
 
         public View.OnClickListener mClickApp = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMainActivity.clearTab(3);
+                mMainActivity.clearTab(MainActivityViewModel.APP);
             }
         };
 
         public View.OnClickListener mClickMe = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMainActivity.clearTab(4);
+                mMainActivity.clearTab(MainActivityViewModel.ME);
             }
         };
 
         public View.OnClickListener mClickAdd = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDialog(v, 1);
+                showDialog(v, MyMoreDialogFragment.ADD);
             }
         };
 
         public View.OnClickListener mClickSet = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDialog(v, 6);
+                showDialog(v, MyMoreDialogFragment.SET);
             }
         };
 

@@ -55,7 +55,7 @@ public class PlaceActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag = true;
+        boolean result = true;
 
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -71,11 +71,11 @@ public class PlaceActivity extends BaseActivity {
                 break;
 
             default:
-                flag = super.onOptionsItemSelected(item);
+                result = super.onOptionsItemSelected(item);
                 break;
         }
 
-        return flag;
+        return result;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PlaceActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean result = true;
         // Back does the same step back as Up. Only the BACK key-down in that state is consumed;
         // every other key goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mPlaceActivityViewModel.type.get() == 2 && type == 1) {
@@ -103,9 +103,9 @@ public class PlaceActivity extends BaseActivity {
             mPlaceActivityViewModel.mTreeRecycleViewViewModel.clean();
             changeTitle("任务预约");
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            result = super.onKeyDown(keyCode, event);
         }
 
-        return flag;
+        return result;
     }
 }

@@ -122,7 +122,7 @@ public class SendGracefulActivity extends BaseActivity {
             public void onClick(View v) {
                 if (!sendGracefulActivity.sendGracefulViewModel.isShowProgressBar.get()) {
                     //打开手机中的相册
-                    Intent innerIntent = new Intent("android.intent.action.GET_CONTENT");
+                    Intent innerIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     innerIntent.setType("image/*");
                     // The result returns with code 3 and is handled in onActivityResult.
                     sendGracefulActivity.startActivityForResult(innerIntent, 3);

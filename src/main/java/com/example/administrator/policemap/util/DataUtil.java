@@ -86,8 +86,8 @@ public class DataUtil {
         dialogFragment.setX(location[0] + view.getWidth());
         dialogFragment.setY(location[1] + view.getHeight());
         dialogFragment.setType(type);
-        dialogFragment.setMainActivity(baseActivity);
-        dialogFragment.setmGraceful(graceful);
+        dialogFragment.setBaseActivity(baseActivity);
+        dialogFragment.setGraceful(graceful);
         dialogFragment.show(baseActivity.getSupportFragmentManager(), "more");
     }
 }

@@ -43,12 +43,12 @@ public class ChangePasswordDialogFragment extends DialogFragment {
     }
 
     /**
-     * Backs change_password_dialog_fragment. Its field callPoliceDialogFragment holds the owning
-     * ChangePasswordDialogFragment.
+     * Backs change_password_dialog_fragment. Its field changePasswordDialogFragment holds the
+     * owning ChangePasswordDialogFragment.
      */
     public static class ChangePasswordViewModel extends BaseViewModel {
 
-        private ChangePasswordDialogFragment callPoliceDialogFragment;
+        private ChangePasswordDialogFragment changePasswordDialogFragment;
         /**
          * These start as empty strings so the completeness check in sureClick works before
          * anything is typed.
@@ -57,9 +57,9 @@ public class ChangePasswordDialogFragment extends DialogFragment {
         private String oldPasswordStr="";
         private String newPasswordStr="";
         private String reNewPasswordStr="";
-        public ChangePasswordViewModel(BaseActivity context, ChangePasswordDialogFragment callPoliceDialogFragment) {
+        public ChangePasswordViewModel(BaseActivity context, ChangePasswordDialogFragment changePasswordDialogFragment) {
             super(context);
-            this.callPoliceDialogFragment = callPoliceDialogFragment;
+            this.changePasswordDialogFragment = changePasswordDialogFragment;
         }
 
         //电话号码的改变
@@ -120,13 +120,13 @@ public class ChangePasswordDialogFragment extends DialogFragment {
                 // Dismisses the form right after the confirmation is shown, before the user
                 // answers. The entered values stay in this view model, which the callback still
                 // references, for changePassword.
-                callPoliceDialogFragment.getDialog().dismiss();
+                changePasswordDialogFragment.getDialog().dismiss();
             }
         };
         public View.OnClickListener cancleClick=new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callPoliceDialogFragment.getDialog().dismiss();
+                changePasswordDialogFragment.getDialog().dismiss();
             }
         };
 

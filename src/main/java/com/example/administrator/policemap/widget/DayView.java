@@ -50,17 +50,17 @@ public class DayView extends FrameLayout {
     private void initView(boolean isSubscribe) {
         month = DateUtils.getMonth(new Date(date));
         day = DateUtils.getDay(new Date(date));
-        String s;
+        String label;
         if (Math.abs(System.currentTimeMillis() - date) <= 10000) {
-            s = "今天";
-        } else s = month + "." + day;
+            label = "今天";
+        } else label = month + "." + day;
         // This is checked after the today test, so a zero date always ends with an empty label.
         // Because isToday comes from the label, such a cell is never marked as today.
-        if (date == 0) s = "";
+        if (date == 0) label = "";
         mDayItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.day_item, null, false);
 
         // The context must be a BaseActivity, or this cast throws.
-        mDayViewModel = new DayViewModel(((BaseActivity) getContext()), s, this, isSubscribe, s.equals("今天"));
+        mDayViewModel = new DayViewModel(((BaseActivity) getContext()), label, this, isSubscribe, label.equals("今天"));
 
         mDayItemBinding.setViewModel(mDayViewModel);
 

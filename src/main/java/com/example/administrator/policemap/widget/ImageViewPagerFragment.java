@@ -144,8 +144,8 @@ public class ImageViewPagerFragment extends RxDialogFragment {
          */
         public final MyViewPagerListener mMyViewPagerListener = new MyViewPagerListener(new Action1<Integer>() {
             @Override
-            public void call(Integer integer) {
-                nowImage.set(integer);
+            public void call(Integer position) {
+                nowImage.set(position);
             }
         });
         public ArrayList<String> images;
@@ -159,9 +159,9 @@ public class ImageViewPagerFragment extends RxDialogFragment {
             // Blank names are skipped, so there can be fewer pages than images.size(). nowImage
             // then indexes the filtered pages, and imageNum keeps the value passed in rather than
             // the page count.
-            for (String i : images) {
-                if (!TextUtils.isEmpty(i))
-                    mViewPagerViewModels.add(new ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel(mBaseActivity, mBaseActivity.getString(R.string.imageBaseUrl) + i));
+            for (String imageName : images) {
+                if (!TextUtils.isEmpty(imageName))
+                    mViewPagerViewModels.add(new ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel(mBaseActivity, mBaseActivity.getString(R.string.imageBaseUrl) + imageName));
             }
 
             // The start page is applied 100 ms later instead of immediately. Until then nowImage

@@ -15,7 +15,7 @@ abstract public class MyItemViewSelector<T> implements ItemViewSelector<T> {
     }
 
     @Override
-    public abstract void select(ItemView itemView, int i, T t);
+    public abstract void select(ItemView itemView, int position, T item);
 
     @Override
     public int viewTypeCount() {

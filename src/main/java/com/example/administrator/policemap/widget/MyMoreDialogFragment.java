@@ -104,7 +104,7 @@ public class MyMoreDialogFragment extends DialogFragment {
         windowParams.y = y - (DisplayUtils.getScreenH(getActivity()) - DisplayUtils.dip2px(this.getContext(), height) + DisplayUtils.getStatusBarH(getActivity())) / 2;
         // Nothing behind the popup is dimmed.
         windowParams.dimAmount = 0.f;
-        window.setAttributes((WindowManager.LayoutParams) windowParams);
+        window.setAttributes(windowParams);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MyMoreDialogFragment extends DialogFragment {
 
         mMyMoreDialogBinding = DataBindingUtil.inflate(inflater, R.layout.my_more_dialog, null, false);
 
-        // mBaseActivity must already be set through setMainActivity, because the handlers
+        // mBaseActivity must already be set through setBaseActivity, because the handlers
         // dereference it. type is copied here, so a later setType does not reach the view model.
         mMyMoreDialogViewModel = new MyMoreDialogViewModel(mBaseActivity, this, type);
         mMyMoreDialogBinding.setViewModel(mMyMoreDialogViewModel);
@@ -133,11 +133,11 @@ public class MyMoreDialogFragment extends DialogFragment {
         this.type = type;
     }
 
-    public void setMainActivity(BaseActivity baseActivity) {
+    public void setBaseActivity(BaseActivity baseActivity) {
         mBaseActivity = baseActivity;
     }
 
-    public void setmGraceful(GracefulEntity.Graceful graceful) {
+    public void setGraceful(GracefulEntity.Graceful graceful) {
         this.mGraceful = graceful;
     }
 
@@ -323,7 +323,7 @@ public class MyMoreDialogFragment extends DialogFragment {
                 ToastUtil.showDialog(mBaseActivity, "提示", "是否确认删除", new Action1<DialogInterface>() {
                     @Override
                     public void call(DialogInterface dialogInterface) {
-                        // mGraceful must have been set through setmGraceful. Event 8 is posted for
+                        // mGraceful must have been set through setGraceful. Event 8 is posted for
                         // every response, whatever its result, so listeners refresh even when the
                         // delete was not reported as successful. Request errors go to ErrorAction,
                         // which posts nothing.

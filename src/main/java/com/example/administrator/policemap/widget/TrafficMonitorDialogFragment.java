@@ -80,10 +80,10 @@ public class TrafficMonitorDialogFragment extends RxDialogFragment {
                         break;
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The clicked view must be one of the five buttons, and the map needs a URL for
                 // that place, or parsing fails.
-                Uri content_url = Uri.parse((String) trafficUseEntity.getUrlTwoMap().get(place));
+                Uri content_url = Uri.parse(trafficUseEntity.getUrlTwoMap().get(place));
                 intent.setData(content_url);
                 mBaseActivity.startActivity(intent);
             }
