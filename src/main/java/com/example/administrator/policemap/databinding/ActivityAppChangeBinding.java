@@ -64,7 +64,7 @@ public class ActivityAppChangeBinding extends ViewDataBinding {
     }
 
     public static ActivityAppChangeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityAppChangeBinding) DataBindingUtil.<ActivityAppChangeBinding>inflate(inflater, R.layout.activity_app_change, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAppChangeBinding>inflate(inflater, R.layout.activity_app_change, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAppChangeBinding inflate(LayoutInflater inflater) {

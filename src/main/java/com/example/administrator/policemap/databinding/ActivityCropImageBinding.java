@@ -64,7 +64,7 @@ public class ActivityCropImageBinding extends ViewDataBinding {
     }
 
     public static ActivityCropImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCropImageBinding) DataBindingUtil.<ActivityCropImageBinding>inflate(inflater, R.layout.activity_crop_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCropImageBinding>inflate(inflater, R.layout.activity_crop_image, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCropImageBinding inflate(LayoutInflater inflater) {

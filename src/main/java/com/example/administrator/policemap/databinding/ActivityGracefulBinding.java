@@ -425,7 +425,7 @@ public class ActivityGracefulBinding extends ViewDataBinding {
         // The layout managers depend only on 0x80, so they are set on full invalidation and not
         // when a view model is swapped.
         if ((dirtyFlags & 0x80L) != 0) {
-            BindingRecyclerViewAdapters.setLayoutManager(this.titleRecyclerView, DataBindingAdapter.linear(0, false));
+            BindingRecyclerViewAdapters.setLayoutManager(this.titleRecyclerView, DataBindingAdapter.linear(RecyclerView.HORIZONTAL, false));
             BindingRecyclerViewAdapters.setLayoutManager(this.myRecycleView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xa4L) != 0) {
@@ -450,7 +450,7 @@ public class ActivityGracefulBinding extends ViewDataBinding {
     }
 
     public static ActivityGracefulBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityGracefulBinding) DataBindingUtil.inflate(inflater, R.layout.activity_graceful, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_graceful, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityGracefulBinding inflate(LayoutInflater inflater) {

@@ -134,15 +134,15 @@ public class ActivityImageViewPagerBinding extends ViewDataBinding  {
             case 0 :
                 // Local ids follow the updateRegistration calls: 0 title, 1 page list, 2 current
                 // page.
-                return onChangeTitleViewMod((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeMViewPagerVi((ObservableArrayList<ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel>) object, fieldId);
+                return onChangeViewModelMViewPagerViewModels((ObservableArrayList<ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel>) object, fieldId);
             case 2 :
-                return onChangeNowImageView((ObservableInt) object, fieldId);
+                return onChangeViewModelNowImage((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleViewMod(ObservableField<String> TitleViewModel, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> TitleViewModel, int fieldId) {
         switch (fieldId) {
             // Only a whole-object change marks the bit; returning true schedules a rebind.
             case BR._all: {
@@ -154,7 +154,7 @@ public class ActivityImageViewPagerBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeMViewPagerVi(ObservableArrayList<ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel> MViewPagerViewModels, int fieldId) {
+    private boolean onChangeViewModelMViewPagerViewModels(ObservableArrayList<ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel> MViewPagerViewModels, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -165,7 +165,7 @@ public class ActivityImageViewPagerBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeNowImageView(ObservableInt NowImageViewModel, int fieldId) {
+    private boolean onChangeViewModelNowImage(ObservableInt NowImageViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -186,13 +186,13 @@ public class ActivityImageViewPagerBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleViewModelGet = null;
-        int nowImageViewModelGet = 0;
+        java.lang.String viewModelTitleGet = null;
+        int viewModelNowImageGet = 0;
         com.example.administrator.policemap.viewModel.ImageViewPagerActivityViewModel viewModel = mViewModel;
         android.view.View.OnClickListener uiViewModelOnClickDeleteImage = null;
-        android.databinding.ObservableField<java.lang.String> titleViewModel = null;
+        android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         android.databinding.ObservableArrayList<com.example.administrator.policemap.viewModel.ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel> viewModelMViewPagerViewModels = null;
-        android.databinding.ObservableInt nowImageViewModel = null;
+        android.databinding.ObservableInt viewModelNowImage = null;
         me.tatarka.bindingcollectionadapter.ItemView viewModelSingleItemView = null;
         com.example.administrator.policemap.widget.MyViewPagerListener viewModelMMyViewPagerListener = null;
         com.example.administrator.policemap.activity.ImageViewPagerActivity.ImageViewPagerActivityUIViewModel uiViewModel = mUiViewModel;
@@ -214,17 +214,17 @@ public class ActivityImageViewPagerBinding extends ViewDataBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            titleViewModel = viewModel.title;
+                            viewModelTitle = viewModel.title;
                         }
                         // Called even with null so the listener on a previous title observable is
                         // dropped.
-                        updateRegistration(0, titleViewModel);
+                        updateRegistration(0, viewModelTitle);
 
 
                         // With no viewModel or title, the text is set to null.
-                        if (titleViewModel != null) {
+                        if (viewModelTitle != null) {
                             // read viewModel.title.get()
-                            titleViewModelGet = titleViewModel.get();
+                            viewModelTitleGet = viewModelTitle.get();
                         }
                 }
                 if ((dirtyFlags & 0x2aL) != 0) {
@@ -243,15 +243,15 @@ public class ActivityImageViewPagerBinding extends ViewDataBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.nowImage
-                            nowImageViewModel = viewModel.nowImage;
+                            viewModelNowImage = viewModel.nowImage;
                         }
-                        updateRegistration(2, nowImageViewModel);
+                        updateRegistration(2, viewModelNowImage);
 
 
                         // Without a current-page observable, page 0 is selected.
-                        if (nowImageViewModel != null) {
+                        if (viewModelNowImage != null) {
                             // read viewModel.nowImage.get()
-                            nowImageViewModelGet = nowImageViewModel.get();
+                            viewModelNowImageGet = viewModelNowImage.get();
                         }
                 }
         }
@@ -271,7 +271,7 @@ public class ActivityImageViewPagerBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, titleViewModelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -279,7 +279,7 @@ public class ActivityImageViewPagerBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            com.example.administrator.policemap.util.DataBindingAdapter.selectedWhichPager(this.viewPager, nowImageViewModelGet);
+            com.example.administrator.policemap.util.DataBindingAdapter.selectedWhichPager(this.viewPager, viewModelNowImageGet);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 

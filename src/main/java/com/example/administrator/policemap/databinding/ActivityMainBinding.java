@@ -364,35 +364,35 @@ public class ActivityMainBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        MainActivityViewModel ViewModel = mViewModel;
-        int ViewModelMessageViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = 0;
-        Drawable ViewModelMeViewModelIsSelectedMeRedViewModelMeViewModelIsSelectedMeGray = null;
-        View.OnClickListener mUiViewModelClickApp = null;
-        MessageViewModel ViewModelMessageViewModel = null;
-        SignInUIViewModel mUiViewModelSignInUIViewModel = null;
-        Drawable ViewModelAppViewModelIsSelectedAppRedViewModelAppViewModelIsSelectedAppGray = null;
-        MeViewModel ViewModelMeViewModel = null;
-        ObservableBoolean ViewModelMeViewModelIsSelected = null;
-        int ViewModelSignInViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = 0;
-        boolean ViewModelSignInViewModelIsSelected = false;
-        Drawable ViewModelSignInViewModelIsSelectedSignInRedViewModelSignInViewModelIsSelectedSignInGray = null;
-        ObservableBoolean ViewModelMessageViewModelIsSelected = null;
-        ObservableBoolean ViewModelSignInViewModelIsSelected1 = null;
-        AppViewModel ViewModelAppViewModel = null;
-        MainActivity.MainActivityUIViewModel UiViewModel = mUiViewModel;
-        Drawable ViewModelMessageViewModelIsSelectedMessageRedViewModelMessageViewModelIsSelectedMessageGray = null;
-        boolean ViewModelMessageViewModelIsSelected1 = false;
-        int ViewModelAppViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = 0;
-        boolean ViewModelMeViewModelIsSelected1 = false;
-        boolean ViewModelAppViewModelIsSelected = false;
-        ObservableBoolean ViewModelAppViewModelIsSelected1 = null;
-        ObservableField<String> ViewModelTitle = null;
-        View.OnClickListener mUiViewModelClickSignIn = null;
-        SignInViewModel ViewModelSignInViewModel = null;
-        String ViewModelTitleGet = null;
-        int ViewModelMeViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = 0;
-        View.OnClickListener mUiViewModelClickMe = null;
-        View.OnClickListener mUiViewModelClickMessage = null;
+        MainActivityViewModel viewModel = mViewModel;
+        int messageTabTextColor = 0;
+        Drawable meTabIcon = null;
+        View.OnClickListener uiViewModelClickApp = null;
+        MessageViewModel viewModelMessageViewModel = null;
+        SignInUIViewModel uiViewModelSignInUIViewModel = null;
+        Drawable appTabIcon = null;
+        MeViewModel viewModelMeViewModel = null;
+        ObservableBoolean viewModelMeViewModelIsSelected = null;
+        int signInTabTextColor = 0;
+        boolean viewModelSignInViewModelIsSelectedGet = false;
+        Drawable signInTabIcon = null;
+        ObservableBoolean viewModelMessageViewModelIsSelected = null;
+        ObservableBoolean viewModelSignInViewModelIsSelected = null;
+        AppViewModel viewModelAppViewModel = null;
+        MainActivity.MainActivityUIViewModel uiViewModel = mUiViewModel;
+        Drawable messageTabIcon = null;
+        boolean viewModelMessageViewModelIsSelectedGet = false;
+        int appTabTextColor = 0;
+        boolean viewModelMeViewModelIsSelectedGet = false;
+        boolean viewModelAppViewModelIsSelectedGet = false;
+        ObservableBoolean viewModelAppViewModelIsSelected = null;
+        ObservableField<String> viewModelTitle = null;
+        View.OnClickListener uiViewModelClickSignIn = null;
+        SignInViewModel viewModelSignInViewModel = null;
+        String viewModelTitleGet = null;
+        int meTabTextColor = 0;
+        View.OnClickListener uiViewModelClickMe = null;
+        View.OnClickListener uiViewModelClickMessage = null;
         // 2778 = 2048|512|128|64|16|8|2, so this block is skipped only when nothing derived from
         // the view model changed. The child-binding bits 1, 4, 32 and 256 are in none of these
         // masks.
@@ -405,158 +405,158 @@ public class ActivityMainBinding extends ViewDataBinding {
             {
                 // A null view model or a null sub-model leaves isSelected false, so the tab gets
                 // the gray colour and the gray drawable.
-                if(ViewModel != null)
-                    ViewModelMessageViewModel = ViewModel.mMessageViewModel;
-                if(ViewModelMessageViewModel != null)
-                    ViewModelMessageViewModelIsSelected = ViewModelMessageViewModel.isSelected;
+                if(viewModel != null)
+                    viewModelMessageViewModel = viewModel.mMessageViewModel;
+                if(viewModelMessageViewModel != null)
+                    viewModelMessageViewModelIsSelected = viewModelMessageViewModel.isSelected;
                 // Moves observer slot 3 onto the current isSelected. If the chain is null, the
                 // slot is left empty and the tab is drawn as unselected.
-                updateRegistration(3, ViewModelMessageViewModelIsSelected);
-                if(ViewModelMessageViewModelIsSelected != null)
-                    ViewModelMessageViewModelIsSelected1 = ViewModelMessageViewModelIsSelected.get();
+                updateRegistration(3, viewModelMessageViewModelIsSelected);
+                if(viewModelMessageViewModelIsSelected != null)
+                    viewModelMessageViewModelIsSelectedGet = viewModelMessageViewModelIsSelected.get();
                 // The 0x1000 to 0x8000000 bits record which branch was taken, and they go only
                 // into the local copy. They never reach mDirtyFlags, and no later test here reads
                 // them.
                 if((dirtyFlags & 2568) != 0)
-                    if(ViewModelMessageViewModelIsSelected1)
+                    if(viewModelMessageViewModelIsSelectedGet)
                         dirtyFlags |= 0x2000L | 0x800000L;
                     else
                         dirtyFlags |= 0x1000L | 0x400000L;
-                if(ViewModelMessageViewModelIsSelected1)
-                    ViewModelMessageViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
+                if(viewModelMessageViewModelIsSelectedGet)
+                    messageTabTextColor = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
                 else
-                    ViewModelMessageViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
-                if(ViewModelMessageViewModelIsSelected1)
-                    ViewModelMessageViewModelIsSelectedMessageRedViewModelMessageViewModelIsSelectedMessageGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.message_red);
+                    messageTabTextColor = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
+                if(viewModelMessageViewModelIsSelectedGet)
+                    messageTabIcon = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.message_red);
                 else
-                    ViewModelMessageViewModelIsSelectedMessageRedViewModelMessageViewModelIsSelectedMessageGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.message_gray);
+                    messageTabIcon = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.message_gray);
             }
             if((dirtyFlags & 2562) != 0)
             {
-                if(ViewModel != null)
-                    ViewModelMeViewModel = ViewModel.mMeViewModel;
-                if(ViewModelMeViewModel != null)
-                    ViewModelMeViewModelIsSelected = ViewModelMeViewModel.isSelected;
-                updateRegistration(1, ViewModelMeViewModelIsSelected);
-                if(ViewModelMeViewModelIsSelected != null)
-                    ViewModelMeViewModelIsSelected1 = ViewModelMeViewModelIsSelected.get();
+                if(viewModel != null)
+                    viewModelMeViewModel = viewModel.mMeViewModel;
+                if(viewModelMeViewModel != null)
+                    viewModelMeViewModelIsSelected = viewModelMeViewModel.isSelected;
+                updateRegistration(1, viewModelMeViewModelIsSelected);
+                if(viewModelMeViewModelIsSelected != null)
+                    viewModelMeViewModelIsSelectedGet = viewModelMeViewModelIsSelected.get();
                 if((dirtyFlags & 2562) != 0)
-                    if(ViewModelMeViewModelIsSelected1)
+                    if(viewModelMeViewModelIsSelectedGet)
                         dirtyFlags |= 0x8000L | 0x8000000L;
                     else
                         dirtyFlags |= 0x4000L | 0x4000000L;
-                if(ViewModelMeViewModelIsSelected1)
-                    ViewModelMeViewModelIsSelectedMeRedViewModelMeViewModelIsSelectedMeGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.me_red);
+                if(viewModelMeViewModelIsSelectedGet)
+                    meTabIcon = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.me_red);
                 else
-                    ViewModelMeViewModelIsSelectedMeRedViewModelMeViewModelIsSelectedMeGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.me_gray);
-                if(ViewModelMeViewModelIsSelected1)
-                    ViewModelMeViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
+                    meTabIcon = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.me_gray);
+                if(viewModelMeViewModelIsSelectedGet)
+                    meTabTextColor = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
                 else
-                    ViewModelMeViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
+                    meTabTextColor = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
             }
             if((dirtyFlags & 2624) != 0)
             {
-                if(ViewModel != null)
-                    ViewModelAppViewModel = ViewModel.mAppViewModel;
-                if(ViewModelAppViewModel != null)
-                    ViewModelAppViewModelIsSelected1 = ViewModelAppViewModel.isSelected;
-                updateRegistration(6, ViewModelAppViewModelIsSelected1);
-                if(ViewModelAppViewModelIsSelected1 != null)
-                    ViewModelAppViewModelIsSelected = ViewModelAppViewModelIsSelected1.get();
+                if(viewModel != null)
+                    viewModelAppViewModel = viewModel.mAppViewModel;
+                if(viewModelAppViewModel != null)
+                    viewModelAppViewModelIsSelected = viewModelAppViewModel.isSelected;
+                updateRegistration(6, viewModelAppViewModelIsSelected);
+                if(viewModelAppViewModelIsSelected != null)
+                    viewModelAppViewModelIsSelectedGet = viewModelAppViewModelIsSelected.get();
                 if((dirtyFlags & 2624) != 0)
-                    if(ViewModelAppViewModelIsSelected)
+                    if(viewModelAppViewModelIsSelectedGet)
                         dirtyFlags |= 0x20000L | 0x2000000L;
                     else
                         dirtyFlags |= 0x10000L | 0x1000000L;
-                if(ViewModelAppViewModelIsSelected)
-                    ViewModelAppViewModelIsSelectedAppRedViewModelAppViewModelIsSelectedAppGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.app_red);
+                if(viewModelAppViewModelIsSelectedGet)
+                    appTabIcon = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.app_red);
                 else
-                    ViewModelAppViewModelIsSelectedAppRedViewModelAppViewModelIsSelectedAppGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.app_gray);
-                if(ViewModelAppViewModelIsSelected)
-                    ViewModelAppViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
+                    appTabIcon = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.app_gray);
+                if(viewModelAppViewModelIsSelectedGet)
+                    appTabTextColor = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
                 else
-                    ViewModelAppViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
+                    appTabTextColor = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
             }
             if((dirtyFlags & 2688) != 0)
             {
-                if(ViewModel != null)
-                    ViewModelTitle = ViewModel.title;
-                updateRegistration(7, ViewModelTitle);
+                if(viewModel != null)
+                    viewModelTitle = viewModel.title;
+                updateRegistration(7, viewModelTitle);
                 // A null title chain leaves the text null, which setText applies as is.
-                if(ViewModelTitle != null)
-                    ViewModelTitleGet = ViewModelTitle.get();
+                if(viewModelTitle != null)
+                    viewModelTitleGet = viewModelTitle.get();
             }
             if((dirtyFlags & 2576) != 0)
             {
-                if(ViewModel != null)
-                    ViewModelSignInViewModel = ViewModel.mSignInViewModel;
-                if(ViewModelSignInViewModel != null)
-                    ViewModelSignInViewModelIsSelected1 = ViewModelSignInViewModel.isSelected;
-                updateRegistration(4, ViewModelSignInViewModelIsSelected1);
-                if(ViewModelSignInViewModelIsSelected1 != null)
-                    ViewModelSignInViewModelIsSelected = ViewModelSignInViewModelIsSelected1.get();
+                if(viewModel != null)
+                    viewModelSignInViewModel = viewModel.mSignInViewModel;
+                if(viewModelSignInViewModel != null)
+                    viewModelSignInViewModelIsSelected = viewModelSignInViewModel.isSelected;
+                updateRegistration(4, viewModelSignInViewModelIsSelected);
+                if(viewModelSignInViewModelIsSelected != null)
+                    viewModelSignInViewModelIsSelectedGet = viewModelSignInViewModelIsSelected.get();
                 if((dirtyFlags & 2576) != 0)
-                    if(ViewModelSignInViewModelIsSelected)
+                    if(viewModelSignInViewModelIsSelectedGet)
                         dirtyFlags |= 0x80000L | 0x200000L;
                     else
                         dirtyFlags |= 0x40000L | 0x100000L;
-                if(ViewModelSignInViewModelIsSelected)
-                    ViewModelSignInViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
+                if(viewModelSignInViewModelIsSelectedGet)
+                    signInTabTextColor = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.colorAccent);
                 else
-                    ViewModelSignInViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
-                if(ViewModelSignInViewModelIsSelected)
-                    ViewModelSignInViewModelIsSelectedSignInRedViewModelSignInViewModelIsSelectedSignInGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.sign_in_red);
+                    signInTabTextColor = getColorFromResource(getRoot(), com.example.administrator.policemap.R.color.gray);
+                if(viewModelSignInViewModelIsSelectedGet)
+                    signInTabIcon = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.sign_in_red);
                 else
-                    ViewModelSignInViewModelIsSelectedSignInRedViewModelSignInViewModelIsSelectedSignInGray = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.sign_in_gray);
+                    signInTabIcon = getDrawableFromResource(getRoot(), com.example.administrator.policemap.R.drawable.sign_in_gray);
             }
         }
-        // 3072 = 2048|1024. If UiViewModel is null the listeners stay null, and the block from 477
-        // then clears every tab's click listener and passes null to signIn.
-        if((dirtyFlags & 3072) != 0 && UiViewModel != null)
+        // 3072 = 2048|1024. If uiViewModel is null the listeners stay null, and the 3072 block
+        // below then clears every tab's click listener and passes null to signIn.
+        if((dirtyFlags & 3072) != 0 && uiViewModel != null)
         {
-            mUiViewModelClickApp = UiViewModel.mClickApp;
-            mUiViewModelSignInUIViewModel = UiViewModel.mSignInUIViewModel;
-            mUiViewModelClickSignIn = UiViewModel.mClickSignIn;
-            mUiViewModelClickMe = UiViewModel.mClickMe;
-            mUiViewModelClickMessage = UiViewModel.mClickMessage;
+            uiViewModelClickApp = uiViewModel.mClickApp;
+            uiViewModelSignInUIViewModel = uiViewModel.mSignInUIViewModel;
+            uiViewModelClickSignIn = uiViewModel.mClickSignIn;
+            uiViewModelClickMe = uiViewModel.mClickMe;
+            uiViewModelClickMessage = uiViewModel.mClickMessage;
         }
         // 2560 = 2048|512. A new view model, or a full refresh, hands each include its sub-model,
         // which may be null.
         if((dirtyFlags & 2560) != 0)
         {
-            app.setViewModel(ViewModelAppViewModel);
-            me.setViewModel(ViewModelMeViewModel);
-            message.setViewModel(ViewModelMessageViewModel);
-            signIn.setViewModel(ViewModelSignInViewModel);
+            app.setViewModel(viewModelAppViewModel);
+            me.setViewModel(viewModelMeViewModel);
+            message.setViewModel(viewModelMessageViewModel);
+            signIn.setViewModel(viewModelSignInViewModel);
         }
         // Colour and drawable use the same mask as the branch that computed them. The locals are
         // therefore set whenever they are applied.
         if((dirtyFlags & 2568) != 0)
-            DataBindingAdapter.setTextColor(messageTab, Converters.convertColorToColorStateList(ViewModelMessageViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent));
+            DataBindingAdapter.setTextColor(messageTab, Converters.convertColorToColorStateList(messageTabTextColor));
         if((dirtyFlags & 2568) != 0)
-            DataBindingAdapter.setImageBitMap(messageTab, ViewModelMessageViewModelIsSelectedMessageRedViewModelMessageViewModelIsSelectedMessageGray);
+            DataBindingAdapter.setImageBitMap(messageTab, messageTabIcon);
         if((dirtyFlags & 3072) != 0)
         {
-            messageTab.setOnClickListener(mUiViewModelClickMessage);
-            signInTab.setOnClickListener(mUiViewModelClickSignIn);
-            appTab.setOnClickListener(mUiViewModelClickApp);
-            meTab.setOnClickListener(mUiViewModelClickMe);
-            signIn.setUiViewModel(mUiViewModelSignInUIViewModel);
+            messageTab.setOnClickListener(uiViewModelClickMessage);
+            signInTab.setOnClickListener(uiViewModelClickSignIn);
+            appTab.setOnClickListener(uiViewModelClickApp);
+            meTab.setOnClickListener(uiViewModelClickMe);
+            signIn.setUiViewModel(uiViewModelSignInUIViewModel);
         }
         if((dirtyFlags & 2576) != 0)
-            DataBindingAdapter.setTextColor(signInTab, Converters.convertColorToColorStateList(ViewModelSignInViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent));
+            DataBindingAdapter.setTextColor(signInTab, Converters.convertColorToColorStateList(signInTabTextColor));
         if((dirtyFlags & 2576) != 0)
-            DataBindingAdapter.setImageBitMap(signInTab, ViewModelSignInViewModelIsSelectedSignInRedViewModelSignInViewModelIsSelectedSignInGray);
+            DataBindingAdapter.setImageBitMap(signInTab, signInTabIcon);
         if((dirtyFlags & 2624) != 0)
-            DataBindingAdapter.setTextColor(appTab, Converters.convertColorToColorStateList(ViewModelAppViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent));
+            DataBindingAdapter.setTextColor(appTab, Converters.convertColorToColorStateList(appTabTextColor));
         if((dirtyFlags & 2624) != 0)
-            DataBindingAdapter.setImageBitMap(appTab, ViewModelAppViewModelIsSelectedAppRedViewModelAppViewModelIsSelectedAppGray);
+            DataBindingAdapter.setImageBitMap(appTab, appTabIcon);
         if((dirtyFlags & 2562) != 0)
-            DataBindingAdapter.setTextColor(meTab, Converters.convertColorToColorStateList(ViewModelMeViewModelIsSelectedAndroidDatabindingCollectionsSparseIntArrayColorColorAccent));
+            DataBindingAdapter.setTextColor(meTab, Converters.convertColorToColorStateList(meTabTextColor));
         if((dirtyFlags & 2562) != 0)
-            DataBindingAdapter.setImageBitMap(meTab, ViewModelMeViewModelIsSelectedMeRedViewModelMeViewModelIsSelectedMeGray);
+            DataBindingAdapter.setImageBitMap(meTab, meTabIcon);
         if((dirtyFlags & 2688) != 0)
-            TextViewBindingAdapter.setText(titleTextView, ViewModelTitleGet);
+            TextViewBindingAdapter.setText(titleTextView, viewModelTitleGet);
         // Runs every pass, after the include view models were set above, so the includes bind
         // against the new values.
         message.executePendingBindings();
@@ -572,7 +572,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent)
     {
-        return (ActivityMainBinding)DataBindingUtil.inflate(inflater, com.example.administrator.policemap.R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.example.administrator.policemap.R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater)

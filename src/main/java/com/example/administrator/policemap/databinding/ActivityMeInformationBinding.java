@@ -57,20 +57,20 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
         super(bindingComponent, view, 8);
         // The 11 is the total slot count: indexes 0-8 are bound views, and 9-10 come from
         // sViewsWithIds.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, ActivityMeInformationBinding.sIncludes, ActivityMeInformationBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, ActivityMeInformationBinding.sIncludes, ActivityMeInformationBinding.sViewsWithIds);
         // Casts follow the slot layout. Reordering views in the layout without regenerating this
         // class fails here with ClassCastException.
-        this.appbar = (AppBarLayout)mapBindings[9];
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag(null);
-        (this.mboundView1 = (TextView)mapBindings[1]).setTag(null);
-        (this.mboundView2 = (TextView)mapBindings[2]).setTag(null);
-        (this.mboundView3 = (TextView)mapBindings[3]).setTag(null);
-        (this.mboundView4 = (TextView)mapBindings[4]).setTag(null);
-        (this.mboundView5 = (TextView)mapBindings[5]).setTag(null);
-        (this.mboundView6 = (TextView)mapBindings[6]).setTag(null);
-        (this.mboundView7 = (TextView)mapBindings[7]).setTag(null);
-        (this.mboundView8 = (TextView)mapBindings[8]).setTag(null);
-        this.toolBar = (Toolbar)mapBindings[10];
+        this.appbar = (AppBarLayout)bindings[9];
+        (this.mboundView0 = (RelativeLayout)bindings[0]).setTag(null);
+        (this.mboundView1 = (TextView)bindings[1]).setTag(null);
+        (this.mboundView2 = (TextView)bindings[2]).setTag(null);
+        (this.mboundView3 = (TextView)bindings[3]).setTag(null);
+        (this.mboundView4 = (TextView)bindings[4]).setTag(null);
+        (this.mboundView5 = (TextView)bindings[5]).setTag(null);
+        (this.mboundView6 = (TextView)bindings[6]).setTag(null);
+        (this.mboundView7 = (TextView)bindings[7]).setTag(null);
+        (this.mboundView8 = (TextView)bindings[8]).setTag(null);
+        this.toolBar = (Toolbar)bindings[10];
         this.setRootTag(view);
         // Sets the full-rebind bit so the first pass reads every field.
         this.invalidateAll();
@@ -103,7 +103,7 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
     }
 
     public static ActivityMeInformationBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
-        return (ActivityMeInformationBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_me_information, viewGroup, attachToRoot, dataBindingComponent);
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_me_information, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     @Override
@@ -259,14 +259,14 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A change arriving during this pass then sets
             // fresh bits for the next pass instead of being wiped.
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final MeInformationActivityViewModel mViewModel = this.mViewModel;
+        final MeInformationActivityViewModel viewModel = this.mViewModel;
         ObservableField<String> nameField = null;
         ObservableField<String> workPlaceField = null;
         ObservableField<String> unitNameField = null;
@@ -284,12 +284,12 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
         String identity = null;
         String age = null;
         // Bits 0-7 mark the observable fields, bit 8 the view model, bit 9 a full rebind.
-        if ((0x3FFL & mDirtyFlags) != 0x0L) {
+        if ((0x3FFL & dirtyFlags) != 0x0L) {
             // For example, 0x301 is bit 0 (name), bit 8 (view model set) or bit 9 (full rebind).
             // Each field's mask is its own bit plus 0x300.
-            if ((0x301L & mDirtyFlags) != 0x0L) {
-                if (mViewModel != null) {
-                    nameField = mViewModel.name;
+            if ((0x301L & dirtyFlags) != 0x0L) {
+                if (viewModel != null) {
+                    nameField = viewModel.name;
                 }
                 // Moves slot 0 onto the current field. A null view model or null field unregisters
                 // the slot, and the view then gets null text.
@@ -298,63 +298,63 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
                     name = nameField.get();
                 }
             }
-            if ((0x302L & mDirtyFlags) != 0x0L) {
-                if (mViewModel != null) {
-                    workPlaceField = mViewModel.workPlace;
+            if ((0x302L & dirtyFlags) != 0x0L) {
+                if (viewModel != null) {
+                    workPlaceField = viewModel.workPlace;
                 }
                 this.updateRegistration(1, workPlaceField);
                 if (workPlaceField != null) {
                     workPlace = workPlaceField.get();
                 }
             }
-            if ((0x304L & mDirtyFlags) != 0x0L) {
-                if (mViewModel != null) {
-                    unitNameField = mViewModel.unitName;
+            if ((0x304L & dirtyFlags) != 0x0L) {
+                if (viewModel != null) {
+                    unitNameField = viewModel.unitName;
                 }
                 this.updateRegistration(2, unitNameField);
                 if (unitNameField != null) {
                     unitName = unitNameField.get();
                 }
             }
-            if ((0x308L & mDirtyFlags) != 0x0L) {
-                if (mViewModel != null) {
-                    phoneField = mViewModel.phone;
+            if ((0x308L & dirtyFlags) != 0x0L) {
+                if (viewModel != null) {
+                    phoneField = viewModel.phone;
                 }
                 this.updateRegistration(3, phoneField);
                 if (phoneField != null) {
                     phone = phoneField.get();
                 }
             }
-            if ((0x310L & mDirtyFlags) != 0x0L) {
-                if (mViewModel != null) {
-                    sexField = mViewModel.sex;
+            if ((0x310L & dirtyFlags) != 0x0L) {
+                if (viewModel != null) {
+                    sexField = viewModel.sex;
                 }
                 this.updateRegistration(4, sexField);
                 if (sexField != null) {
                     sex = sexField.get();
                 }
             }
-            if ((0x320L & mDirtyFlags) != 0x0L) {
-                if (mViewModel != null) {
-                    communityField = mViewModel.community;
+            if ((0x320L & dirtyFlags) != 0x0L) {
+                if (viewModel != null) {
+                    communityField = viewModel.community;
                 }
                 this.updateRegistration(5, communityField);
                 if (communityField != null) {
                     community = communityField.get();
                 }
             }
-            if ((0x340L & mDirtyFlags) != 0x0L) {
-                if (mViewModel != null) {
-                    identityField = mViewModel.identity;
+            if ((0x340L & dirtyFlags) != 0x0L) {
+                if (viewModel != null) {
+                    identityField = viewModel.identity;
                 }
                 this.updateRegistration(6, identityField);
                 if (identityField != null) {
                     identity = identityField.get();
                 }
             }
-            if ((0x380L & mDirtyFlags) != 0x0L) {
-                if (mViewModel != null) {
-                    ageField = mViewModel.age;
+            if ((0x380L & dirtyFlags) != 0x0L) {
+                if (viewModel != null) {
+                    ageField = viewModel.age;
                 }
                 this.updateRegistration(7, ageField);
                 if (ageField != null) {
@@ -364,28 +364,28 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
         }
         // View numbers do not follow slot order. mboundView2 shows sex (bit 4), mboundView6 shows
         // unit name (bit 2), and mboundView8 shows work place (bit 1).
-        if ((0x301L & mDirtyFlags) != 0x0L) {
+        if ((0x301L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView1, name);
         }
-        if ((0x310L & mDirtyFlags) != 0x0L) {
+        if ((0x310L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView2, sex);
         }
-        if ((0x380L & mDirtyFlags) != 0x0L) {
+        if ((0x380L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView3, age);
         }
-        if ((0x308L & mDirtyFlags) != 0x0L) {
+        if ((0x308L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView4, phone);
         }
-        if ((0x340L & mDirtyFlags) != 0x0L) {
+        if ((0x340L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView5, identity);
         }
-        if ((0x304L & mDirtyFlags) != 0x0L) {
+        if ((0x304L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView6, unitName);
         }
-        if ((0x320L & mDirtyFlags) != 0x0L) {
+        if ((0x320L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView7, community);
         }
-        if ((0x302L & mDirtyFlags) != 0x0L) {
+        if ((0x302L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.mboundView8, workPlace);
         }
     }
@@ -408,8 +408,8 @@ public class ActivityMeInformationBinding extends ViewDataBinding {
         this.requestRebind();
     }
 
-    public void setViewModel(final MeInformationActivityViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(final MeInformationActivityViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 8 is part of every field mask, so swapping the view model refreshes all eight
             // views.

@@ -51,11 +51,11 @@ public class ActivityMessageBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // The 4 is the total slot count: 0-1 are bound views, and 2-3 are appbar and tool_bar from
         // sViewsWithIds.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, ActivityMessageBinding.sIncludes, ActivityMessageBinding.sViewsWithIds);
-        this.appbar = (AppBarLayout)mapBindings[2];
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag(null);
-        (this.mboundView1 = (RecyclerView)mapBindings[1]).setTag(null);
-        this.toolBar = (Toolbar)mapBindings[3];
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, ActivityMessageBinding.sIncludes, ActivityMessageBinding.sViewsWithIds);
+        this.appbar = (AppBarLayout)bindings[2];
+        (this.mboundView0 = (RelativeLayout)bindings[0]).setTag(null);
+        (this.mboundView1 = (RecyclerView)bindings[1]).setTag(null);
+        this.toolBar = (Toolbar)bindings[3];
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -84,7 +84,7 @@ public class ActivityMessageBinding extends ViewDataBinding {
     }
 
     public static ActivityMessageBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
-        return (ActivityMessageBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_message, viewGroup, attachToRoot, dataBindingComponent);
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_message, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     @Override
@@ -117,23 +117,23 @@ public class ActivityMessageBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final MessageActivityViewModel mViewModel = this.mViewModel;
-        MessageActivityViewModel.MessageListViewModel mMessageListViewModel = null;
+        final MessageActivityViewModel viewModel = this.mViewModel;
+        MessageActivityViewModel.MessageListViewModel viewModelMMessageListViewModel = null;
         ItemViewSelector<MessageActivityViewModel.MessageListViewModel.MessageListItemViewModel> dataItemView = null;
         ObservableList dataItems = null;
         // The 0x7 mask fires on a list change, a view model swap or a full rebind.
-        if ((0x7L & mDirtyFlags) != 0x0L) {
-            if (mViewModel != null) {
-                mMessageListViewModel = mViewModel.mMessageListViewModel;
+        if ((0x7L & dirtyFlags) != 0x0L) {
+            if (viewModel != null) {
+                viewModelMMessageListViewModel = viewModel.mMessageListViewModel;
             }
-            if (mMessageListViewModel != null) {
-                dataItemView = mMessageListViewModel.dataItemView;
-                dataItems = mMessageListViewModel.dataItems;
+            if (viewModelMMessageListViewModel != null) {
+                dataItemView = viewModelMMessageListViewModel.dataItemView;
+                dataItems = viewModelMMessageListViewModel.dataItems;
             }
             // Moves slot 0 to whichever list the current view model exposes. If either view model
             // level is null, the slot is unregistered and the adapter receives a null list.
@@ -141,10 +141,10 @@ public class ActivityMessageBinding extends ViewDataBinding {
         }
         // Bit 2 is set only by invalidateAll. The layout manager is therefore applied at
         // construction and on full rebinds, not when the view model changes.
-        if ((0x4L & mDirtyFlags) != 0x0L) {
+        if ((0x4L & dirtyFlags) != 0x0L) {
             BindingRecyclerViewAdapters.setLayoutManager(this.mboundView1, LayoutManagers.linear());
         }
-        if ((0x7L & mDirtyFlags) != 0x0L) {
+        if ((0x7L & dirtyFlags) != 0x0L) {
             // The adapter call repeats on every list change as well as on view model swaps.
             BindingRecyclerViewAdapters.setAdapter(this.mboundView1, BindingCollectionAdapters.toItemViewArg(dataItemView), dataItems,
                     (BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null,
@@ -183,8 +183,8 @@ public class ActivityMessageBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(final MessageActivityViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(final MessageActivityViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 alone re-reads the list and resets the adapter but skips the layout manager.
             this.mDirtyFlags |= 0x2L;

@@ -195,10 +195,10 @@ public class ActivityPlaceBinding extends android.databinding.ViewDataBinding  {
         java.lang.String viewModelTitle = null;
         int viewModelIsShowProgressBarViewVisibleViewGone = 0;
         com.example.administrator.policemap.viewModel.TreeRecycleViewViewModel viewModelMTreeRecycleViewViewModel = null;
-        int typeGet = 0;
+        int viewModelTypeGet = 0;
         int typeGetGoneViewVisible = 0;
         int typeGetVisibleViewGone = 0;
-        boolean typeGet1 = false;
+        boolean viewModelTypeIsOne = false;
         com.example.administrator.policemap.viewModel.PlaceActivityViewModel viewModel = mViewModel;
         android.databinding.ObservableList<com.example.administrator.policemap.viewModel.TreeRecycleViewViewModel.TreeRecycleViewItemViewModel> viewModelMTreeRecycleViewViewModelDataItems = null;
         me.tatarka.bindingcollectionadapter.ItemViewSelector<com.example.administrator.policemap.viewModel.TreeRecycleViewViewModel.TreeRecycleViewItemViewModel> viewModelMTreeRecycleViewViewModelDataItemView = null;
@@ -220,13 +220,13 @@ public class ActivityPlaceBinding extends android.databinding.ViewDataBinding  {
 
                 if (viewModelType != null) {
                     // read viewModel.type.get()
-                    typeGet = viewModelType.get();
+                    viewModelTypeGet = viewModelType.get();
                 }
 
                 // read viewModel.type.get() == 1
-                typeGet1 = (typeGet) == (1);
+                viewModelTypeIsOne = (viewModelTypeGet) == (1);
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(typeGet1) {
+                    if(viewModelTypeIsOne) {
                             dirtyFlags |= 0x40L;
                             dirtyFlags |= 0x400L;
                     }
@@ -238,9 +238,9 @@ public class ActivityPlaceBinding extends android.databinding.ViewDataBinding  {
 
 
                     // read viewModel.type.get() == 1 ? View.GONE : View.VISIBLE
-                    typeGetGoneViewVisible = ((typeGet1) ? (View.GONE) : (View.VISIBLE));
+                    typeGetGoneViewVisible = ((viewModelTypeIsOne) ? (View.GONE) : (View.VISIBLE));
                     // read viewModel.type.get() == 1 ? View.VISIBLE : View.GONE
-                    typeGetVisibleViewGone = ((typeGet1) ? (View.VISIBLE) : (View.GONE));
+                    typeGetVisibleViewGone = ((viewModelTypeIsOne) ? (View.VISIBLE) : (View.GONE));
             }
             // title is a plain String, not an observable, so a changed title shows only after
             // setViewModel or invalidateAll.

@@ -369,7 +369,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         ObservableBoolean isShowProgressBarObservable = null;
         boolean isShowProgressBar = false;
         int progressBarVisibility = 0;
-        ObservableList<String> policeStationNamesViewModel = null;
+        ObservableList<String> policeStationNames = null;
         ObservableBoolean selectedManObservable = null;
         boolean selectedMan = false;
         boolean notSelectedMan = false;
@@ -381,8 +381,8 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         int typeIs2Visibility = 0;
         int typeIs3Visibility = 0;
         int typeIs3Gone = 0;
-        ObservableField<String> textViewModel2 = null;
-        String textViewModel = null;
+        ObservableField<String> textObservable = null;
+        String text = null;
         AdapterViewBindingAdapter.OnItemSelected communitySelected = null;
         TextViewBindingAdapter.OnTextChanged password = null;
         View.OnClickListener registerClick = null;
@@ -441,18 +441,18 @@ public class ActivityRegisterBinding extends ViewDataBinding {
                     }
                 }
                 if (isShowProgressBar) {
-                    progressBarVisibility = 0;
+                    progressBarVisibility = View.VISIBLE;
                 } else {
-                    progressBarVisibility = 8;
+                    progressBarVisibility = View.GONE;
                 }
             }
             // The list is observed through id 1 and handed to the spinner as is. It is null when
             // there is no view model.
             if ((2562 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    policeStationNamesViewModel = viewModel.policeStationNames;
+                    policeStationNames = viewModel.policeStationNames;
                 }
-                updateRegistration(1, policeStationNamesViewModel);
+                updateRegistration(1, policeStationNames);
             }
             if ((2568 & dirtyFlags) != 0) {
                 if (viewModel != null) {
@@ -518,9 +518,9 @@ public class ActivityRegisterBinding extends ViewDataBinding {
                 }
                 if ((2560 & dirtyFlags) != 0) {
                     if (typeIs1) {
-                        typeIs1Visibility = 0;
+                        typeIs1Visibility = View.VISIBLE;
                     } else {
-                        typeIs1Visibility = 8;
+                        typeIs1Visibility = View.GONE;
                     }
                 }
                 if ((2560 & dirtyFlags) != 0) {
@@ -541,34 +541,34 @@ public class ActivityRegisterBinding extends ViewDataBinding {
                         }
                     }
                     if (typeIs2) {
-                        typeIs2Gone = 8;
+                        typeIs2Gone = View.GONE;
                     } else {
-                        typeIs2Gone = 0;
+                        typeIs2Gone = View.VISIBLE;
                     }
                     if (typeIs2) {
-                        typeIs2Visibility = 0;
+                        typeIs2Visibility = View.VISIBLE;
                     } else {
-                        typeIs2Visibility = 8;
+                        typeIs2Visibility = View.GONE;
                     }
                     if (typeIs3) {
-                        typeIs3Visibility = 0;
+                        typeIs3Visibility = View.VISIBLE;
                     } else {
-                        typeIs3Visibility = 8;
+                        typeIs3Visibility = View.GONE;
                     }
                     if (typeIs3) {
-                        typeIs3Gone = 8;
+                        typeIs3Gone = View.GONE;
                     } else {
-                        typeIs3Gone = 0;
+                        typeIs3Gone = View.VISIBLE;
                     }
                 }
             }
             if ((2816 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    textViewModel2 = viewModel.text;
+                    textObservable = viewModel.text;
                 }
-                updateRegistration(8, textViewModel2);
-                if (textViewModel2 != null) {
-                    textViewModel = textViewModel2.get();
+                updateRegistration(8, textObservable);
+                if (textObservable != null) {
+                    text = textObservable.get();
                 }
             }
         }
@@ -727,10 +727,10 @@ public class ActivityRegisterBinding extends ViewDataBinding {
                 communitySpinnerPosition = communityPosition;
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. For type 2: btnRegister, mboundView1,
-        // mboundView11, mboundView13, mboundView23 and mboundView9 are gone, while mboundView20,
-        // mboundView4 and mboundView7 are visible. For type 0, or any value outside 1 to 3, only
-        // mboundView4, mboundView7 and mboundView9 stay visible.
+        // For type 2: btnRegister, mboundView1, mboundView11, mboundView13, mboundView23 and
+        // mboundView9 are gone, while mboundView20, mboundView4 and mboundView7 are visible. For
+        // type 0, or any value outside 1 to 3, only mboundView4, mboundView7 and mboundView9 stay
+        // visible.
         if ((2560 & dirtyFlags) != 0) {
             this.btnRegister.setVisibility(typeIs1Visibility);
             TextViewBindingAdapter.setText(this.editId, idText);
@@ -786,7 +786,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             DataBindingAdapter.setPosition(this.mboundView16, unitSpinnerPosition);
         }
         if ((2562 & dirtyFlags) != 0) {
-            AbsSpinnerBindingAdapter.setEntries(this.mboundView16, policeStationNamesViewModel);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView16, policeStationNames);
         }
         if ((2692 & dirtyFlags) != 0) {
             DataBindingAdapter.setPosition(this.mboundView17, communitySpinnerPosition);
@@ -795,7 +795,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             AbsSpinnerBindingAdapter.setEntries(this.mboundView17, communityNames);
         }
         if ((2816 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, textViewModel);
+            TextViewBindingAdapter.setText(this.mboundView2, text);
         }
         // The progress bar is visible only while isShowProgressBar is true. A missing view model
         // hides it.
@@ -809,7 +809,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
 
     public static ActivityRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityRegisterBinding) DataBindingUtil.inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityRegisterBinding inflate(LayoutInflater inflater) {

@@ -185,7 +185,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsShowProgressBar(ObservableBoolean ObservableBooleanisShowProgressBar, int fieldId) {
+    private boolean onChangeIsShowProgressBar(ObservableBoolean isShowProgressBar, int fieldId) {
         switch (fieldId) {
             // fieldId 0 signals that the whole observable changed. Any other id returns false and
             // schedules no rebind.
@@ -198,7 +198,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeImageNum(ObservableInt ObservableIntimageNum, int fieldId) {
+    private boolean onChangeImageNum(ObservableInt imageNum, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -209,7 +209,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSmallImageUri3(ObservableField<String> ObservableFieldsmallImageUri3, int fieldId) {
+    private boolean onChangeSmallImageUri3(ObservableField<String> smallImageUri3, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -220,7 +220,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSmallImageUri0(ObservableField<String> ObservableFieldsmallImageUri0, int fieldId) {
+    private boolean onChangeSmallImageUri0(ObservableField<String> smallImageUri0, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -231,7 +231,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSmallImageUri1(ObservableField<String> ObservableFieldsmallImageUri1, int fieldId) {
+    private boolean onChangeSmallImageUri1(ObservableField<String> smallImageUri1, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -242,7 +242,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSmallImageUri2(ObservableField<String> ObservableFieldsmallImageUri2, int fieldId) {
+    private boolean onChangeSmallImageUri2(ObservableField<String> smallImageUri2, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -759,7 +759,7 @@ public class ActivitySendGracefulBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivitySendGracefulBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySendGracefulBinding)DataBindingUtil.<ActivitySendGracefulBinding>inflate(inflater, R.layout.activity_send_graceful, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySendGracefulBinding>inflate(inflater, R.layout.activity_send_graceful, root, attachToRoot, bindingComponent);
     }
     public static ActivitySendGracefulBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

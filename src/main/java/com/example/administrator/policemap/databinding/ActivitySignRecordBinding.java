@@ -135,11 +135,11 @@ public class ActivitySignRecordBinding extends android.databinding.ViewDataBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter.ItemViewSelector<com.example.administrator.policemap.viewModel.SignRecordActivityViewModel.SignRecordListViewModel.SignRecordListItemViewModel> DataItemsDataItemView = null;
-        android.databinding.ObservableList<com.example.administrator.policemap.viewModel.SignRecordActivityViewModel.SignRecordListViewModel.SignRecordListItemViewModel> DataItemsDataItems = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<com.example.administrator.policemap.viewModel.SignRecordActivityViewModel.SignRecordListViewModel.SignRecordListItemViewModel> dataItemView = null;
+        android.databinding.ObservableList<com.example.administrator.policemap.viewModel.SignRecordActivityViewModel.SignRecordListViewModel.SignRecordListItemViewModel> dataItems = null;
         android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener signRecordListViewModelOnRefreshCommand = null;
-        android.databinding.ObservableBoolean IsRefreshing = null;
-        boolean viewModelIsRefreshingIsRefreshing = false;
+        android.databinding.ObservableBoolean isRefreshing = null;
+        boolean isRefreshingGet = false;
         com.example.administrator.policemap.util.ReplyCommand<java.lang.Integer> signRecordListViewModelOnLoadMoreCommand = null;
         com.example.administrator.policemap.viewModel.SignRecordActivityViewModel.SignRecordListViewModel viewModelSignRecordListViewModel = null;
         com.example.administrator.policemap.viewModel.SignRecordActivityViewModel viewModel = mViewModel;
@@ -160,17 +160,17 @@ public class ActivitySignRecordBinding extends android.databinding.ViewDataBindi
 
                     if (viewModelSignRecordListViewModel != null) {
                         // read viewModel.mSignRecordListViewModel.isRefreshing
-                        IsRefreshing = viewModelSignRecordListViewModel.isRefreshing;
+                        isRefreshing = viewModelSignRecordListViewModel.isRefreshing;
                     }
                 // Slot 0 must match case 0 of onFieldChange. Registering on every pass follows the
                 // current isRefreshing object, and a null clears the slot when the view model or
                 // its list view model is missing.
-                updateRegistration(0, IsRefreshing);
+                updateRegistration(0, isRefreshing);
 
 
-                if (IsRefreshing != null) {
+                if (isRefreshing != null) {
                     // read viewModel.mSignRecordListViewModel.isRefreshing.get()
-                    viewModelIsRefreshingIsRefreshing = IsRefreshing.get();
+                    isRefreshingGet = isRefreshing.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -183,13 +183,13 @@ public class ActivitySignRecordBinding extends android.databinding.ViewDataBindi
 
                     if (viewModelSignRecordListViewModel != null) {
                         // read viewModel.mSignRecordListViewModel.dataItemView
-                        DataItemsDataItemView = viewModelSignRecordListViewModel.dataItemView;
+                        dataItemView = viewModelSignRecordListViewModel.dataItemView;
                         // read viewModel.mSignRecordListViewModel.dataItems
-                        DataItemsDataItems = viewModelSignRecordListViewModel.dataItems;
+                        dataItems = viewModelSignRecordListViewModel.dataItems;
                     }
                 // Slot 1 pairs with onChangeDataItems, so a reported list change sets 0x2 and
                 // re-runs the adapter step below.
-                updateRegistration(1, DataItemsDataItems);
+                updateRegistration(1, dataItems);
 
 
             }
@@ -222,13 +222,13 @@ public class ActivitySignRecordBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The three trailing nulls pass no adapter factory, item ids or view holder factory.
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.myRecycleView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(DataItemsDataItemView), DataItemsDataItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.myRecycleView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(dataItemView), dataItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // This uses the same helper name as the listener call above, picked here by the
             // boolean argument. With no view model or list view model the value stays false.
-            com.example.administrator.policemap.util.DataBindingAdapter.onRefreshCommand(this.swipeRefreshLayout, viewModelIsRefreshingIsRefreshing);
+            com.example.administrator.policemap.util.DataBindingAdapter.onRefreshCommand(this.swipeRefreshLayout, isRefreshingGet);
         }
     }
 

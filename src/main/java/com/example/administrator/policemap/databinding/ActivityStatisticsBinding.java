@@ -133,9 +133,9 @@ public class ActivityStatisticsBinding extends android.databinding.ViewDataBindi
         }
         boolean viewModelIsShowProgressBarGet = false;
         int viewModelIsShowProgressBarBooleanViewVISIBLEViewGONE = 0;
-        android.databinding.ObservableBoolean IsShowProgressBar = null;
-        android.databinding.ObservableList<com.example.administrator.policemap.viewModel.StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel> DataItemsDataItems = null;
-        me.tatarka.bindingcollectionadapter.ItemViewSelector<com.example.administrator.policemap.viewModel.StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel> DataItemsDataItemView = null;
+        android.databinding.ObservableBoolean viewModelIsShowProgressBar = null;
+        android.databinding.ObservableList<com.example.administrator.policemap.viewModel.StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel> dataItems = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<com.example.administrator.policemap.viewModel.StatisticsActivityViewModel.StatisticsListViewModel.StatisticsListItemViewModel> dataItemView = null;
         com.example.administrator.policemap.viewModel.StatisticsActivityViewModel viewModel = mViewModel;
         com.example.administrator.policemap.viewModel.StatisticsActivityViewModel.StatisticsListViewModel viewModelStatisticsListViewModel = null;
 
@@ -148,16 +148,16 @@ public class ActivityStatisticsBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.isShowProgressBar
-                        IsShowProgressBar = viewModel.isShowProgressBar;
+                        viewModelIsShowProgressBar = viewModel.isShowProgressBar;
                     }
                 // Slot 0 must match case 0 of onFieldChange. Registering each pass follows the
                 // current isShowProgressBar object, and a null clears the slot.
-                updateRegistration(0, IsShowProgressBar);
+                updateRegistration(0, viewModelIsShowProgressBar);
 
 
-                if (IsShowProgressBar != null) {
+                if (viewModelIsShowProgressBar != null) {
                     // read viewModel.isShowProgressBar.get()
-                    viewModelIsShowProgressBarGet = IsShowProgressBar.get();
+                    viewModelIsShowProgressBarGet = viewModelIsShowProgressBar.get();
                 }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelIsShowProgressBarGet) {
@@ -184,13 +184,13 @@ public class ActivityStatisticsBinding extends android.databinding.ViewDataBindi
 
                     if (viewModelStatisticsListViewModel != null) {
                         // read viewModel.statisticsListViewModel.dataItems
-                        DataItemsDataItems = viewModelStatisticsListViewModel.dataItems;
+                        dataItems = viewModelStatisticsListViewModel.dataItems;
                         // read viewModel.statisticsListViewModel.dataItemView
-                        DataItemsDataItemView = viewModelStatisticsListViewModel.dataItemView;
+                        dataItemView = viewModelStatisticsListViewModel.dataItemView;
                     }
                 // Slot 1 pairs with onChangeDataItems, so a reported list change sets 0x2 and
                 // re-runs setAdapter.
-                updateRegistration(1, DataItemsDataItems);
+                updateRegistration(1, dataItems);
 
 
             }
@@ -209,7 +209,7 @@ public class ActivityStatisticsBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The three trailing nulls pass no adapter factory, item ids or view holder factory.
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(DataItemsDataItemView), DataItemsDataItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(dataItemView), dataItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
 

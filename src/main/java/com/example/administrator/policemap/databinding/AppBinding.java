@@ -272,7 +272,7 @@ import me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterF
         }
         @NonNull
         public static AppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-            return (AppBinding)DataBindingUtil.inflate(inflater, R.layout.app, root, attachToRoot, bindingComponent);
+            return DataBindingUtil.inflate(inflater, R.layout.app, root, attachToRoot, bindingComponent);
         }
         @NonNull
         public static AppBinding inflate(@NonNull LayoutInflater inflater) {

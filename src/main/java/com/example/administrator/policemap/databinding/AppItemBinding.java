@@ -161,7 +161,7 @@ import com.example.administrator.policemap.viewModel.AppViewModel;
             Drawable appItemEntityIsChooseDrawable = null;
             View.OnClickListener viewModelOnClickListener = null;
             int viewModelTypeEqual3Visible = 0;
-            ObservableField<AppEntity.AppItemEntity> appItemEntity1 = null;
+            ObservableField<AppEntity.AppItemEntity> appItemEntityField = null;
             String appItemEntityItemName = null;
             boolean appItemEntityIsChoose = false;
             AppEntity.AppItemEntity appItemEntity = null;
@@ -206,13 +206,13 @@ import com.example.administrator.policemap.viewModel.AppViewModel;
                                 viewModelTypeEqual3Gone = ((viewModelTypeEqual3) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                         }
                                 // read viewModel != null ? viewModel.appItemEntity : null
-                                appItemEntity1 = ((viewModel) != (null)) ? viewModel.appItemEntity : null;
+                                appItemEntityField = ((viewModel) != (null)) ? viewModel.appItemEntity : null;
                                 // The entity is read on every pass, since any of the three bits
                                 // can mean a different AppItemEntity. Re-registering keeps the
                                 // listener on the current field, or drops it when the view model
                                 // is null.
-                                updateRegistration(0, appItemEntity1);
-                                appItemEntity = ((appItemEntity1) != (null)) ? appItemEntity1.get() : null;
+                                updateRegistration(0, appItemEntityField);
+                                appItemEntity = ((appItemEntityField) != (null)) ? appItemEntityField.get() : null;
                                 // itemName and isChoose are plain getters read only here. Changing
                                 // them inside the same entity object shows up only when some dirty
                                 // bit is raised.
@@ -259,7 +259,7 @@ import com.example.administrator.policemap.viewModel.AppViewModel;
         }
         @NonNull
         public static AppItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-            return (AppItemBinding)DataBindingUtil.inflate(inflater, R.layout.app_item, root, attachToRoot, bindingComponent);
+            return DataBindingUtil.inflate(inflater, R.layout.app_item, root, attachToRoot, bindingComponent);
         }
         @NonNull
         public static AppItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -130,25 +130,25 @@ public class CalendarDialogBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidStringNeedPeo = null;
-        java.lang.String androidStringSubscri = null;
-        java.lang.String stringValueOfMViewModelMiss = null;
-        java.lang.String androidStringMission = null;
-        java.lang.String androidStringSignInT = null;
-        java.lang.String androidStringSignOut = null;
-        java.lang.String mViewModelMissionInfoMis = null;
-        java.lang.String AndroidStringNeedPeo1 = null;
-        java.lang.String mViewModelMissionInfoMis1 = null;
-        com.example.administrator.policemap.httpEntity.UnitBaseEntity mViewModelMissionInfoChe = null;
-        android.view.View.OnClickListener mViewModelCancelSubscribe = null;
-        java.lang.String androidStringScoreGa = null;
-        int mViewModelMissionInfoGai = 0;
-        java.lang.String mViewModelMissionInfoChe1 = null;
-        java.lang.String mViewModelMissionInfoChe2 = null;
-        java.lang.String stringValueOfMViewModelMiss1 = null;
-        com.example.administrator.policemap.httpEntity.MissionInfoPostEntity.MissionInfo mViewModelMissionInfo = null;
-        int mViewModelMissionInfoPCo = 0;
-        int mViewModelMissionInfoNow = 0;
+        java.lang.String needPeoplePrefix = null;
+        java.lang.String subscribePointText = null;
+        java.lang.String pCountText = null;
+        java.lang.String missionText = null;
+        java.lang.String signInTimeText = null;
+        java.lang.String signOutTimeText = null;
+        java.lang.String missionDes = null;
+        java.lang.String needPeopleText = null;
+        java.lang.String checkPointUnitName = null;
+        com.example.administrator.policemap.httpEntity.UnitBaseEntity checkPoint = null;
+        android.view.View.OnClickListener viewModelCancelSubscribe = null;
+        java.lang.String scoreText = null;
+        int gainScore = 0;
+        java.lang.String checkIn = null;
+        java.lang.String checkOut = null;
+        java.lang.String nowPCountText = null;
+        com.example.administrator.policemap.httpEntity.MissionInfoPostEntity.MissionInfo missionInfo = null;
+        int pCount = 0;
+        int nowPCount = 0;
         CalendarDialogFragment.CalendarDialogViewModel viewModel = mViewModel;
 
         // Runs on either bit, for a new view model or for a full rebind.
@@ -158,77 +158,77 @@ public class CalendarDialogBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.mMissionInfo
-                    mViewModelMissionInfo = viewModel.mMissionInfo;
+                    missionInfo = viewModel.mMissionInfo;
                     // read ViewModel.cancelSubscribe
-                    mViewModelCancelSubscribe = viewModel.cancelSubscribe;
+                    viewModelCancelSubscribe = viewModel.cancelSubscribe;
                 }
 
 
                 // When mission info is null, its string fields stay null and the counts and score
                 // stay 0.
-                if (mViewModelMissionInfo != null) {
+                if (missionInfo != null) {
                     // read ViewModel.mMissionInfo.checkOut
-                    mViewModelMissionInfoChe2 = mViewModelMissionInfo.checkOut;
+                    checkOut = missionInfo.checkOut;
                     // read ViewModel.mMissionInfo.missionDes
-                    mViewModelMissionInfoMis = mViewModelMissionInfo.missionDes;
+                    missionDes = missionInfo.missionDes;
                     // read ViewModel.mMissionInfo.pCount
-                    mViewModelMissionInfoPCo = mViewModelMissionInfo.pCount;
+                    pCount = missionInfo.pCount;
                     // read ViewModel.mMissionInfo.checkPoint
-                    mViewModelMissionInfoChe = mViewModelMissionInfo.checkPoint;
+                    checkPoint = missionInfo.checkPoint;
                     // read ViewModel.mMissionInfo.gainScore
-                    mViewModelMissionInfoGai = mViewModelMissionInfo.gainScore;
+                    gainScore = missionInfo.gainScore;
                     // read ViewModel.mMissionInfo.nowPCount
-                    mViewModelMissionInfoNow = mViewModelMissionInfo.nowPCount;
+                    nowPCount = missionInfo.nowPCount;
                     // read ViewModel.mMissionInfo.checkIn
-                    mViewModelMissionInfoChe1 = mViewModelMissionInfo.checkIn;
+                    checkIn = missionInfo.checkIn;
                 }
 
 
                 // read @string/sign_out_time + ViewModel.mMissionInfo.checkOut
-                androidStringSignOut = mboundView4.getResources().getString(R.string.sign_out_time) + mViewModelMissionInfoChe2;
+                signOutTimeText = mboundView4.getResources().getString(R.string.sign_out_time) + checkOut;
                 // read @string/mission + ViewModel.mMissionInfo.missionDes
-                androidStringMission = mboundView2.getResources().getString(R.string.mission) + mViewModelMissionInfoMis;
+                missionText = mboundView2.getResources().getString(R.string.mission) + missionDes;
             // read String.valueOf(ViewModel.mMissionInfo.pCount)
-            stringValueOfMViewModelMiss = java.lang.String.valueOf(mViewModelMissionInfoPCo);
+            pCountText = java.lang.String.valueOf(pCount);
             // read @string/score + ViewModel.mMissionInfo.gainScore
-            androidStringScoreGa = mboundView5.getResources().getString(R.string.score) + mViewModelMissionInfoGai;
+            scoreText = mboundView5.getResources().getString(R.string.score) + gainScore;
             // read String.valueOf(ViewModel.mMissionInfo.nowPCount)
-            stringValueOfMViewModelMiss1 = java.lang.String.valueOf(mViewModelMissionInfoNow);
+            nowPCountText = java.lang.String.valueOf(nowPCount);
             // read @string/sign_in_time + ViewModel.mMissionInfo.checkIn
-            androidStringSignInT = mboundView3.getResources().getString(R.string.sign_in_time) + mViewModelMissionInfoChe1;
+            signInTimeText = mboundView3.getResources().getString(R.string.sign_in_time) + checkIn;
             // read ViewModel.mMissionInfo.checkPoint.unitName
-            mViewModelMissionInfoMis1 = mViewModelMissionInfoChe != null ? mViewModelMissionInfoChe.unitName : null;
+            checkPointUnitName = checkPoint != null ? checkPoint.unitName : null;
 
 
             // read @string/subscribe_point + ViewModel.mMissionInfo.checkPoint.unitName
-            androidStringSubscri = mboundView1.getResources().getString(R.string.subscribe_point) + mViewModelMissionInfoMis1;
+            subscribePointText = mboundView1.getResources().getString(R.string.subscribe_point) + checkPointUnitName;
             // read @string/need_people + String.valueOf(ViewModel.mMissionInfo.nowPCount) + @string/gang
-            androidStringNeedPeo = mboundView6.getResources().getString(R.string.need_people) + stringValueOfMViewModelMiss1 + mboundView6.getResources().getString(R.string.gang);
-            // read androidStringNeedPeo + String.valueOf(ViewModel.mMissionInfo.pCount)
-            AndroidStringNeedPeo1 = androidStringNeedPeo + stringValueOfMViewModelMiss;
+            needPeoplePrefix = mboundView6.getResources().getString(R.string.need_people) + nowPCountText + mboundView6.getResources().getString(R.string.gang);
+            // read needPeoplePrefix + String.valueOf(ViewModel.mMissionInfo.pCount)
+            needPeopleText = needPeoplePrefix + pCountText;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Java string concatenation turns null into the text "null". A missing checkPoint,
             // unitName or time shows as the label followed by "null".
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidStringSubscri);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidStringMission);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidStringSignInT);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidStringSignOut);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, androidStringScoreGa);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, subscribePointText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, missionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, signInTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, signOutTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, scoreText);
             // The text is need_people + nowPCount + gang + pCount. For example, nowPCount 3 and
             // pCount 5 give the need_people text, "3", the gang text, then "5".
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, AndroidStringNeedPeo1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, needPeopleText);
             // A null view model leaves a null listener here, which removes any earlier click
             // handler.
-            this.mboundView7.setOnClickListener(mViewModelCancelSubscribe);
+            this.mboundView7.setOnClickListener(viewModelCancelSubscribe);
         }
     }
     public static CalendarDialogBinding inflate(final LayoutInflater inflater, final ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CalendarDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CalendarDialogBinding)DataBindingUtil.<CalendarDialogBinding>inflate(inflater, R.layout.calendar_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CalendarDialogBinding>inflate(inflater, R.layout.calendar_dialog, root, attachToRoot, bindingComponent);
     }
     public static CalendarDialogBinding inflate(final LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

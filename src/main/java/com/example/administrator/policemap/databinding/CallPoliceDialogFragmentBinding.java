@@ -109,9 +109,9 @@ public class CallPoliceDialogFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener mViewModelOnClickSure = null;
-        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged mViewModelDescriptionEd = null;
-        android.view.View.OnClickListener mViewModelOnClickCanc = null;
+        android.view.View.OnClickListener viewModelOnClickSure = null;
+        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged viewModelDescriptionEditText = null;
+        android.view.View.OnClickListener viewModelOnClickCancel = null;
         CallPoliceDialogFragment.CallPoliceViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,21 +122,21 @@ public class CallPoliceDialogFragmentBinding extends ViewDataBinding {
                 // watcher are cleared below.
                 if (viewModel != null) {
                     // read ViewModel.onClickSure
-                    mViewModelOnClickSure = viewModel.onClickSure;
+                    viewModelOnClickSure = viewModel.onClickSure;
                     // read ViewModel.descriptionEditText
-                    mViewModelDescriptionEd = viewModel.descriptionEditText;
+                    viewModelDescriptionEditText = viewModel.descriptionEditText;
                     // read ViewModel.onClickCancel
-                    mViewModelOnClickCanc = viewModel.onClickCancel;
+                    viewModelOnClickCancel = viewModel.onClickCancel;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mboundView3.setOnClickListener(mViewModelOnClickCanc);
+            this.mboundView3.setOnClickListener(viewModelOnClickCancel);
             // Only the on-text-changed callback is installed. The before/after hooks and the
             // inverse listener are null, so typing is reported to the view model but nothing is
             // written back into the field.
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sendEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mViewModelDescriptionEd, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
-            this.sureButton.setOnClickListener(mViewModelOnClickSure);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sendEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelDescriptionEditText, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
+            this.sureButton.setOnClickListener(viewModelOnClickSure);
         }
         // Tests only the full-rebind bit. The filter is set after invalidateAll, not each time the
         // view model is replaced.
@@ -149,7 +149,7 @@ public class CallPoliceDialogFragmentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CallPoliceDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CallPoliceDialogFragmentBinding)DataBindingUtil.<CallPoliceDialogFragmentBinding>inflate(inflater, R.layout.call_police_dialog_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CallPoliceDialogFragmentBinding>inflate(inflater, R.layout.call_police_dialog_fragment, root, attachToRoot, bindingComponent);
     }
     public static CallPoliceDialogFragmentBinding inflate(final LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -120,12 +120,12 @@ public class ChangePasswordDialogFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged mViewModelPhone = null;
-        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged mViewModelNewPassword = null;
-        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged mViewModelOldPassword = null;
-        android.view.View.OnClickListener mViewModelSureClick = null;
-        android.view.View.OnClickListener mViewModelCancleClic = null;
-        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged mViewModelReNewPassword = null;
+        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged viewModelPhone = null;
+        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged viewModelNewPassword = null;
+        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged viewModelOldPassword = null;
+        android.view.View.OnClickListener viewModelSureClick = null;
+        android.view.View.OnClickListener viewModelCancleClick = null;
+        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged viewModelReNewPassword = null;
         ChangePasswordDialogFragment.ChangePasswordViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -136,17 +136,17 @@ public class ChangePasswordDialogFragmentBinding extends ViewDataBinding {
                 // below.
                 if (viewModel != null) {
                     // read ViewModel.phone
-                    mViewModelPhone = viewModel.phone;
+                    viewModelPhone = viewModel.phone;
                     // read ViewModel.newPassword
-                    mViewModelNewPassword = viewModel.newPassword;
+                    viewModelNewPassword = viewModel.newPassword;
                     // read ViewModel.oldPassword
-                    mViewModelOldPassword = viewModel.oldPassword;
+                    viewModelOldPassword = viewModel.oldPassword;
                     // read ViewModel.sureClick
-                    mViewModelSureClick = viewModel.sureClick;
+                    viewModelSureClick = viewModel.sureClick;
                     // read ViewModel.cancleClick
-                    mViewModelCancleClic = viewModel.cancleClick;
+                    viewModelCancleClick = viewModel.cancleClick;
                     // read ViewModel.reNewPassword
-                    mViewModelReNewPassword = viewModel.reNewPassword;
+                    viewModelReNewPassword = viewModel.reNewPassword;
                 }
         }
         // Each edit text gets only an on-text-changed callback. The before/after hooks and the
@@ -154,12 +154,12 @@ public class ChangePasswordDialogFragmentBinding extends ViewDataBinding {
         // the fields.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mboundView6.setOnClickListener(mViewModelCancleClic);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mViewModelNewPassword, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mViewModelOldPassword, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mViewModelPhone, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reNewPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mViewModelReNewPassword, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
-            this.sureButton.setOnClickListener(mViewModelSureClick);
+            this.mboundView6.setOnClickListener(viewModelCancleClick);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelNewPassword, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelOldPassword, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelPhone, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reNewPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelReNewPassword, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
+            this.sureButton.setOnClickListener(viewModelSureClick);
         }
         // Runs only on a full rebind. Replacing the view model does not reapply the filters.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -174,7 +174,7 @@ public class ChangePasswordDialogFragmentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ChangePasswordDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ChangePasswordDialogFragmentBinding)DataBindingUtil.<ChangePasswordDialogFragmentBinding>inflate(inflater, R.layout.change_password_dialog_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ChangePasswordDialogFragmentBinding>inflate(inflater, R.layout.change_password_dialog_fragment, root, attachToRoot, bindingComponent);
     }
     public static ChangePasswordDialogFragmentBinding inflate(final LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -141,40 +141,40 @@ public class DayItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         int textOnevisibility = 0;
-        DayView.DayViewModel ViewModel = this.mViewModel;
-        boolean viewModelIsSubscribe = false;
+        DayView.DayViewModel viewModel = this.mViewModel;
+        boolean viewModelIsSubscribeGet = false;
         View.OnClickListener viewModelOnClickListener = null;
         String viewModelDate = null;
-        ObservableBoolean viewModelIsSubscribe1 = null;
-        Drawable viewModelIsSubscribeBooleanCircleWhiteCircle = null;
-        int viewModelIsSubscribeBooleanViewLocalColorWhiteViewLocalColorBlack = 0;
+        ObservableBoolean viewModelIsSubscribe = null;
+        Drawable dayBackground = null;
+        int dateTextColor = 0;
         if ((dirtyFlags & 7l) != 0) {
             // Listener and date change only with a new model or a full invalidation. An
             // isSubscribe toggle alone (bit 1) leaves them untouched.
             if ((dirtyFlags & 6l) != 0
-                    && ViewModel != null) {
+                    && viewModel != null) {
                 // read viewModel.mOnClickListener
-                viewModelOnClickListener = ViewModel.mOnClickListener;
+                viewModelOnClickListener = viewModel.mOnClickListener;
                 // read viewModel.date
-                viewModelDate = ViewModel.date;
+                viewModelDate = viewModel.date;
             }
 
-            if (ViewModel != null) {
+            if (viewModel != null) {
                 // read viewModel.isSubscribe
-                viewModelIsSubscribe1 = ViewModel.isSubscribe;
+                viewModelIsSubscribe = viewModel.isSubscribe;
             }
             // Re-registered every pass, so a replaced model or isSubscribe object stops driving
             // this row and the new one starts. With a null model nothing is observed.
-            updateRegistration(0, viewModelIsSubscribe1);
+            updateRegistration(0, viewModelIsSubscribe);
 
             // With no model or no observable, isSubscribe counts as false. The row then shows the
             // white circle and black text, and textOne is gone.
-            if (viewModelIsSubscribe1 != null) {
+            if (viewModelIsSubscribe != null) {
                 // read viewModel.isSubscribe.get()
-                viewModelIsSubscribe = viewModelIsSubscribe1.get();
+                viewModelIsSubscribeGet = viewModelIsSubscribe.get();
             }
             if ((dirtyFlags & 7l) != 0) {
-                if (viewModelIsSubscribe) {
+                if (viewModelIsSubscribeGet) {
                     dirtyFlags |= 0x10l;
                     dirtyFlags |= 0x40l;
                     dirtyFlags |= 0x100l;
@@ -186,19 +186,19 @@ public class DayItemBinding extends ViewDataBinding {
             }
 
             // read viewModel.isSubscribe.get() ? @drawable/circle : @drawable/circle_white
-            if (viewModelIsSubscribe) {
-                viewModelIsSubscribeBooleanCircleWhiteCircle = getDrawableFromResource(getRoot(), R.drawable.circle);
+            if (viewModelIsSubscribeGet) {
+                dayBackground = getDrawableFromResource(getRoot(), R.drawable.circle);
             } else {
-                viewModelIsSubscribeBooleanCircleWhiteCircle = getDrawableFromResource(getRoot(), R.drawable.circle_white);
+                dayBackground = getDrawableFromResource(getRoot(), R.drawable.circle_white);
             }
             // read viewModel.isSubscribe.get() ? @color/white : @color/black
-            if (viewModelIsSubscribe) {
-                viewModelIsSubscribeBooleanViewLocalColorWhiteViewLocalColorBlack = getColorFromResource(getRoot(), R.color.white);
+            if (viewModelIsSubscribeGet) {
+                dateTextColor = getColorFromResource(getRoot(), R.color.white);
             } else {
-                viewModelIsSubscribeBooleanViewLocalColorWhiteViewLocalColorBlack = getColorFromResource(getRoot(), R.color.black);
+                dateTextColor = getColorFromResource(getRoot(), R.color.black);
             }
 
-            textOnevisibility = viewModelIsSubscribe ? View.VISIBLE : View.GONE;
+            textOnevisibility = viewModelIsSubscribeGet ? View.VISIBLE : View.GONE;
         }
         // A null model here clears the click listener and the date text.
         if ((dirtyFlags & 6l) != 0) {
@@ -206,8 +206,8 @@ public class DayItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelDate);
         }
         if ((dirtyFlags & 7l) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView1, viewModelIsSubscribeBooleanCircleWhiteCircle);
-            this.mboundView2.setTextColor(viewModelIsSubscribeBooleanViewLocalColorWhiteViewLocalColorBlack);
+            ViewBindingAdapter.setBackground(this.mboundView1, dayBackground);
+            this.mboundView2.setTextColor(dateTextColor);
             this.textOne.setVisibility(textOnevisibility);
         }
     }
@@ -217,7 +217,7 @@ public class DayItemBinding extends ViewDataBinding {
     }
 
     public static DayItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DayItemBinding) DataBindingUtil.inflate(inflater, R.layout.day_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.day_item, root, attachToRoot, bindingComponent);
     }
 
     public static DayItemBinding inflate(LayoutInflater inflater) {

@@ -104,22 +104,22 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                if (onChangeSmallImageUr((ObservableField) object, fieldId)) {
+                if (onChangeSmallImageUri3((ObservableField) object, fieldId)) {
                     result = true;
                 }
                 break;
             case 1:
-                if (onChangeSmallImageUr1((ObservableField) object, fieldId)) {
+                if (onChangeSmallImageUri0((ObservableField) object, fieldId)) {
                     result = true;
                 }
                 break;
             case 2:
-                if (onChangeSmallImageUr2((ObservableField) object, fieldId)) {
+                if (onChangeSmallImageUri1((ObservableField) object, fieldId)) {
                     result = true;
                 }
                 break;
             case 3:
-                if (onChangeSmallImageUr3((ObservableField) object, fieldId)) {
+                if (onChangeSmallImageUri2((ObservableField) object, fieldId)) {
                     result = true;
                 }
                 break;
@@ -127,7 +127,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
         return result;
     }
 
-    private boolean onChangeSmallImageUr(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeSmallImageUri3(ObservableField<String> observableField, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             // ObservableField reports set() as field 0. Other field ids return false and add no
@@ -144,7 +144,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
         return result;
     }
 
-    private boolean onChangeSmallImageUr1(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeSmallImageUri0(ObservableField<String> observableField, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0:
@@ -159,7 +159,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
         return result;
     }
 
-    private boolean onChangeSmallImageUr2(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeSmallImageUri1(ObservableField<String> observableField, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0:
@@ -174,7 +174,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
         return result;
     }
 
-    private boolean onChangeSmallImageUr3(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeSmallImageUri2(ObservableField<String> observableField, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0:
@@ -209,10 +209,10 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
         int imageThreeVisibility = 0;
         int imageFourVisibility = 0;
         ArrayList<ObservableField<String>> smallImageUris = null;
-        ObservableField<String> smallImageUrisInt0 = null;
-        ObservableField<String> smallImageUrisInt1 = null;
-        ObservableField<String> smallImageUrisInt2 = null;
-        ObservableField<String> smallImageUrisInt3 = null;
+        ObservableField<String> smallImageUriField0 = null;
+        ObservableField<String> smallImageUriField1 = null;
+        ObservableField<String> smallImageUriField2 = null;
+        ObservableField<String> smallImageUriField3 = null;
         String smallImageUri0 = null;
         String smallImageUri1 = null;
         String smallImageUri2 = null;
@@ -257,13 +257,13 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 if (smallImageUris != null) {
                     // getFromList yields null for an index past the end of the list, so a list
                     // shorter than four leaves this entry null.
-                    smallImageUrisInt3 = getFromList(smallImageUris, 3);
+                    smallImageUriField3 = getFromList(smallImageUris, 3);
                 }
                 // Re-registered every pass, so a replaced list or entry is observed in place of
                 // the old one. A null entry leaves slot 0 unobserved.
-                updateRegistration(0, smallImageUrisInt3);
-                if (smallImageUrisInt3 != null) {
-                    smallImageUri3 = smallImageUrisInt3.get();
+                updateRegistration(0, smallImageUriField3);
+                if (smallImageUriField3 != null) {
+                    smallImageUri3 = smallImageUriField3.get();
                 }
                 // The URL is imageBaseUrl followed by the entry, e.g. entry "a.jpg" gives
                 // imageBaseUrl + "a.jpg". A null entry appends the text "null", so the URL itself
@@ -272,31 +272,31 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 50) != 0) {
                 if (smallImageUris != null) {
-                    smallImageUrisInt0 = getFromList(smallImageUris, 0);
+                    smallImageUriField0 = getFromList(smallImageUris, 0);
                 }
-                updateRegistration(1, smallImageUrisInt0);
-                if (smallImageUrisInt0 != null) {
-                    smallImageUri0 = smallImageUrisInt0.get();
+                updateRegistration(1, smallImageUriField0);
+                if (smallImageUriField0 != null) {
+                    smallImageUri0 = smallImageUriField0.get();
                 }
                 imageOneUrl = new StringBuilder().append(getRoot().getResources().getString(R.string.imageBaseUrl)).append(smallImageUri0).toString();
             }
             if ((dirtyFlags & 52) != 0) {
                 if (smallImageUris != null) {
-                    smallImageUrisInt1 = getFromList(smallImageUris, 1);
+                    smallImageUriField1 = getFromList(smallImageUris, 1);
                 }
-                updateRegistration(2, smallImageUrisInt1);
-                if (smallImageUrisInt1 != null) {
-                    smallImageUri1 = smallImageUrisInt1.get();
+                updateRegistration(2, smallImageUriField1);
+                if (smallImageUriField1 != null) {
+                    smallImageUri1 = smallImageUriField1.get();
                 }
                 imageTwoUrl = new StringBuilder().append(getRoot().getResources().getString(R.string.imageBaseUrl)).append(smallImageUri1).toString();
             }
             if ((dirtyFlags & 56) != 0) {
                 if (smallImageUris != null) {
-                    smallImageUrisInt2 = getFromList(smallImageUris, 2);
+                    smallImageUriField2 = getFromList(smallImageUris, 2);
                 }
-                updateRegistration(3, smallImageUrisInt2);
-                if (smallImageUrisInt2 != null) {
-                    smallImageUri2 = smallImageUrisInt2.get();
+                updateRegistration(3, smallImageUriField2);
+                if (smallImageUriField2 != null) {
+                    smallImageUri2 = smallImageUriField2.get();
                 }
                 imageThreeUrl = new StringBuilder().append(getRoot().getResources().getString(R.string.imageBaseUrl)).append(smallImageUri2).toString();
             }
@@ -355,7 +355,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
     }
 
     public static FourImagesLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FourImagesLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.four_images_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.four_images_layout, root, attachToRoot, bindingComponent);
     }
 
     public static FourImagesLayoutBinding inflate(LayoutInflater inflater) {

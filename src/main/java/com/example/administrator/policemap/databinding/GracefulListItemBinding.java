@@ -55,15 +55,15 @@ public class GracefulListItemBinding extends ViewDataBinding {
     // variables
     private com.example.administrator.policemap.viewModel.GracefulActivityViewModel.GracefulListViewModel.GracefulListItemViewModel mViewModel;
     // local field ids of the observed fields
-    private static final int ROOT = 0;
-    private static final int VIEW_MODEL = 1;
-    private static final int LOCAL_0 = 2;
-    private static final int LOCAL_1 = 3;
-    private static final int LOCAL_2 = 4;
+    private static final int TALK_OBSERVABLE = 0;
+    private static final int TALK_LIST_ITEMS = 1;
+    private static final int IS_SHOW_TALK = 2;
+    private static final int IS_GRACEFUL = 3;
+    private static final int IS_SHOW_LIST = 4;
     // Dirty Flags
     private long mDirtyFlags = -1L;
     public GracefulListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 5 is the number of observable slots, ROOT through LOCAL_2.
+        // 5 is the number of observable slots, TALK_OBSERVABLE through IS_SHOW_LIST.
         super(bindingComponent, root, 5);
         // The layout holds 16 tagged views. Index 15 is the included four_images_layout binding,
         // placed inside the view at index 1.
@@ -162,16 +162,16 @@ public class GracefulListItemBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
-        case ROOT :
+        case TALK_OBSERVABLE :
             return onChangeViewModelTalkObservable((android.databinding.ObservableField<java.lang.String>) object, fieldId);
-        case VIEW_MODEL :
-            return onChangeViewModelDataItemsMGracefulTalkListViewModelViewModel((ObservableList) object, fieldId);
-        case LOCAL_0 :
-            return onChangeViewModelIsShowTalkVi((android.databinding.ObservableBoolean) object, fieldId);
-        case LOCAL_1 :
-            return onChangeViewModelIsGracefulVi((android.databinding.ObservableBoolean) object, fieldId);
-        case LOCAL_2 :
-            return onChangeViewModelIsShowListVi((android.databinding.ObservableBoolean) object, fieldId);
+        case TALK_LIST_ITEMS :
+            return onChangeViewModelMGracefulTalkListViewModelDataItems((ObservableList) object, fieldId);
+        case IS_SHOW_TALK :
+            return onChangeViewModelIsShowTalk((android.databinding.ObservableBoolean) object, fieldId);
+        case IS_GRACEFUL :
+            return onChangeViewModelIsGraceful((android.databinding.ObservableBoolean) object, fieldId);
+        case IS_SHOW_LIST :
+            return onChangeViewModelIsShowList((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -188,7 +188,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDataItemsMGracefulTalkListViewModelViewModel(ObservableList ViewModelDataItemsMGracefulTalkListViewModelViewModel, int fieldId) {
+    private boolean onChangeViewModelMGracefulTalkListViewModelDataItems(ObservableList ViewModelDataItemsMGracefulTalkListViewModelViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -199,7 +199,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsShowTalkVi(ObservableBoolean ViewModelIsShowTalkVi, int fieldId) {
+    private boolean onChangeViewModelIsShowTalk(ObservableBoolean ViewModelIsShowTalkVi, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -210,7 +210,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsGracefulVi(ObservableBoolean ViewModelIsGracefulVi, int fieldId) {
+    private boolean onChangeViewModelIsGraceful(ObservableBoolean ViewModelIsGracefulVi, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -221,7 +221,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsShowListVi(ObservableBoolean ViewModelIsShowListVi, int fieldId) {
+    private boolean onChangeViewModelIsShowList(ObservableBoolean ViewModelIsShowListVi, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -247,16 +247,16 @@ public class GracefulListItemBinding extends ViewDataBinding {
         com.example.administrator.policemap.viewModel.GracefulActivityViewModel.GracefulListViewModel.GracefulListItemViewModel.GracefulTalkListViewModel viewModelMGracefulTalkListViewModel = null;
         GracefulEntity viewModelInfoForPatrolEntity = null;
         GracefulEntity.Graceful viewModelMGraceful = null;
-        java.lang.String talkViewModelTalkObservableGet = null;
-        java.lang.String viewModelIconS = null;
+        java.lang.String viewModelTalkObservableGet = null;
+        java.lang.String viewModelIcon = null;
         java.lang.String viewModelLocForBaidu = null;
         me.tatarka.bindingcollectionadapter.ItemViewSelector<com.example.administrator.policemap.viewModel.GracefulActivityViewModel.GracefulListViewModel.GracefulListItemViewModel.GracefulTalkListViewModel.GracefulTalkListItemViewModel> viewModelMGracefulTalkListViewModelDataItemView = null;
         boolean viewModelIsShowTalkGet = false;
         boolean viewModelIsGracefulGet = false;
         boolean viewModelIsShowListGet = false;
         android.databinding.ObservableBoolean viewModelIsShowTalk = null;
-        java.lang.String imageUrlViewModelIconS = null;
-        int ViewModelType = 0;
+        java.lang.String imageUrlViewModelIcon = null;
+        int viewModelType = 0;
         java.lang.String viewModelInfoTitle = null;
         android.databinding.ObservableBoolean viewModelIsGraceful = null;
         boolean viewModelTypeInt1 = false;
@@ -272,7 +272,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
         android.view.View.OnClickListener viewModelClickSend = null;
         int viewModelNameEmptyGONEViewVISIBLE = 0;
         int viewModelNameEmptyVISIBLEViewGONE = 0;
-        int viewModelIsShowListBooleanViewVISIBLEViewG = 0;
+        int viewModelIsShowListBooleanViewVISIBLEViewGONE = 0;
         android.view.View.OnClickListener viewModelClickMore = null;
         Drawable viewModelIsShowTalkDrawable = null;
         TextViewBindingAdapter.OnTextChanged viewModelTalk = null;
@@ -292,13 +292,13 @@ public class GracefulListItemBinding extends ViewDataBinding {
                     // read viewModel.talkObservable
                     viewModelTalkObservable = viewModel.talkObservable;
                 }
-                // Registers this binding on the current talkObservable in slot ROOT, replacing any
-                // earlier one. With a null viewModel, null is passed and the slot no longer
-                // listens.
-                updateRegistration(ROOT, viewModelTalkObservable);
+                // Registers this binding on the current talkObservable in slot TALK_OBSERVABLE,
+                // replacing any earlier one. With a null viewModel, null is passed and the slot no
+                // longer listens.
+                updateRegistration(TALK_OBSERVABLE, viewModelTalkObservable);
                 if (viewModelTalkObservable != null) {
                     // read viewModel.talkObservable.get()
-                    talkViewModelTalkObservableGet = viewModelTalkObservable.get();
+                    viewModelTalkObservableGet = viewModelTalkObservable.get();
                 }
             }
             if ((dirtyFlags & 0x60L) != 0) {
@@ -316,9 +316,9 @@ public class GracefulListItemBinding extends ViewDataBinding {
                     // read viewModel.mClickSend
                     viewModelClickSend = viewModel.mClickSend;
                     // read viewModel.type
-                    ViewModelType = viewModel.type;
+                    viewModelType = viewModel.type;
                     // read viewModel.icon
-                    viewModelIconS = viewModel.icon;
+                    viewModelIcon = viewModel.icon;
                 }
                 if (viewModelMGraceful != null) {
                     // read viewModel.mGraceful.infoForPatrolEntity
@@ -329,10 +329,10 @@ public class GracefulListItemBinding extends ViewDataBinding {
 
 
                 // read type == 1
-                viewModelTypeInt1 = ViewModelType == 1;
+                viewModelTypeInt1 = viewModelType == 1;
                 // read @string/imageBaseUrl + icon
-                imageUrlViewModelIconS = getRoot().getResources().getString(R.string.imageBaseUrl)
-                    + viewModelIconS;
+                imageUrlViewModelIcon = getRoot().getResources().getString(R.string.imageBaseUrl)
+                    + viewModelIcon;
                 // Bits 0x80 and above are set only on the local copy and record which side of each
                 // condition was taken. Of these, only 0x200000 (type is not 1) is read again, to
                 // decide whether type == 2 needs evaluating.
@@ -383,7 +383,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
                     // read viewModel.isShowTalk
                     viewModelIsShowTalk = viewModel.isShowTalk;
                 }
-                updateRegistration(LOCAL_0, viewModelIsShowTalk);
+                updateRegistration(IS_SHOW_TALK, viewModelIsShowTalk);
 
 
                 if (viewModelIsShowTalk != null) {
@@ -415,7 +415,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
                     // read viewModel.isGraceful
                     viewModelIsGraceful = viewModel.isGraceful;
                 }
-                updateRegistration(LOCAL_1, viewModelIsGraceful);
+                updateRegistration(IS_GRACEFUL, viewModelIsGraceful);
 
 
                 if (viewModelIsGraceful != null) {
@@ -440,7 +440,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
                     // read viewModel.isShowList
                     viewModelIsShowList = viewModel.isShowList;
                 }
-                updateRegistration(LOCAL_2, viewModelIsShowList);
+                updateRegistration(IS_SHOW_LIST, viewModelIsShowList);
 
 
                 if (viewModelIsShowList != null) {
@@ -458,7 +458,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
 
 
                 // read viewModel.isShowList.get() ? View.VISIBLE : View.GONE
-                viewModelIsShowListBooleanViewVISIBLEViewG = ((viewModelIsShowListGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelIsShowListBooleanViewVISIBLEViewGONE = ((viewModelIsShowListGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
@@ -473,14 +473,14 @@ public class GracefulListItemBinding extends ViewDataBinding {
                 }
                 // Tracks the talk item list so that list changes (bit 0x2) rerun this group and
                 // rebuild the adapter.
-                updateRegistration(VIEW_MODEL, viewModelMGracefulTalkListViewModelDataItems);
+                updateRegistration(TALK_LIST_ITEMS, viewModelMGracefulTalkListViewModelDataItems);
             }
         }
         // type == 2 is only evaluated when type is not 1. When type is 1, the false default is
         // never read because the OR already short-circuits to true.
         if ((dirtyFlags & 0x200000L) != 0) {
             // read type == 2
-            viewModelTypeInt2 = ViewModelType == 2;
+            viewModelTypeInt2 = viewModelType == 2;
         }
         // The icon is hidden for type 1 or 2 and shown otherwise. For example, type 3 gives
         // VISIBLE, and a null viewModel leaves type at 0, which also gives VISIBLE.
@@ -503,7 +503,7 @@ public class GracefulListItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x60L) != 0) {
             iconImageView.setVisibility(viewModelNameEmptyGONEViewVISIBLE);
-            DataBindingAdapter.setImageBitMap(iconImageView, imageUrlViewModelIconS);
+            DataBindingAdapter.setImageBitMap(iconImageView, imageUrlViewModelIcon);
             // The new viewModel is handed to the included layout first, so the
             // executePendingBindings call at the end applies it in this same pass.
             fourImagesBinding.setViewModel(viewModelImagesViewModel);
@@ -536,13 +536,13 @@ public class GracefulListItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x61L) != 0) {
             // The EditText text follows talkObservable on bit 0x1. The text watcher above is
             // attached only when the viewModel changes.
-            TextViewBindingAdapter.setText(talkEditText, talkViewModelTalkObservableGet);
+            TextViewBindingAdapter.setText(talkEditText, viewModelTalkObservableGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             showTalkImageView.setVisibility(viewModelIsGracefulBooleanViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            myRecycleView.setVisibility(viewModelIsShowListBooleanViewVISIBLEViewG);
+            myRecycleView.setVisibility(viewModelIsShowListBooleanViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The adapter is set again whenever the list reference, the item view selector or the

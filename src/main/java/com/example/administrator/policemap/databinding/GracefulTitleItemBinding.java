@@ -177,7 +177,7 @@ public class GracefulTitleItemBinding extends android.databinding.ViewDataBindin
 
     public static GracefulTitleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (GracefulTitleItemBinding) DataBindingUtil.inflate(inflater, R.layout.graceful_title_item, root,
+        return DataBindingUtil.inflate(inflater, R.layout.graceful_title_item, root,
                 attachToRoot, bindingComponent);
     }
 

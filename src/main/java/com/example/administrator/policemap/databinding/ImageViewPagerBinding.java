@@ -106,16 +106,16 @@ public class ImageViewPagerBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeImageNumView((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelImageNum((android.databinding.ObservableInt) object, fieldId);
             case 1:
                 return onChangePagerViewModels((android.databinding.ObservableArrayList<com.example.administrator.policemap.viewModel.ImageViewPagerActivityViewModel.ImageViewPagerItemViewModel>) object, fieldId);
             case 2:
-                return onChangeNowImageView((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelNowImage((android.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeImageNumView(android.databinding.ObservableInt ImageNumView, int fieldId) {
+    private boolean onChangeViewModelImageNum(android.databinding.ObservableInt ViewModelImageNum, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -143,7 +143,7 @@ public class ImageViewPagerBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeNowImageView(android.databinding.ObservableInt NowImageView, int fieldId) {
+    private boolean onChangeViewModelNowImage(android.databinding.ObservableInt ViewModelNowImage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -210,9 +210,8 @@ public class ImageViewPagerBinding extends android.databinding.ViewDataBinding {
                     else
                         dirtyFlags |= 0x200L | 0x80000L;
                 }
-                // visibility values: 0 = VISIBLE, 8 = GONE
-                indicator5Visibility = imageNumIs4 ? 0 : 8;
-                indicator3Visibility = imageNumIs1 ? 8 : 0;
+                indicator5Visibility = imageNumIs4 ? View.VISIBLE : View.GONE;
+                indicator3Visibility = imageNumIs1 ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                 // read viewModel.mMyViewPagerListener
@@ -296,7 +295,7 @@ public class ImageViewPagerBinding extends android.databinding.ViewDataBinding {
             // Worked values: imageNum 1 hides indicators 3, 4 and 5; 2 hides 4 and 5; 3 hides only
             // 5; 4 shows all. indicator2 is never hidden, and any other count, 0 included, behaves
             // like 3.
-            indicator4Visibility = imageNumIs1Or2 ? 8 : 0;
+            indicator4Visibility = imageNumIs1Or2 ? View.GONE : View.VISIBLE;
         }
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -331,7 +330,7 @@ public class ImageViewPagerBinding extends android.databinding.ViewDataBinding {
 
     public static ImageViewPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (ImageViewPagerBinding) DataBindingUtil.inflate(inflater, R.layout.image_view_pager, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.image_view_pager, root, attachToRoot,
                 bindingComponent);
     }
 

@@ -1,7 +1,6 @@
 package com.example.administrator.policemap.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.example.administrator.policemap.BR;
@@ -134,7 +133,7 @@ public class ImageViewPagerItemBinding extends android.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ImageViewPagerItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ImageViewPagerItemBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.example.administrator.policemap.R.layout.image_view_pager_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ImageViewPagerItemBinding>inflate(inflater, com.example.administrator.policemap.R.layout.image_view_pager_item, root, attachToRoot, bindingComponent);
     }
     public static ImageViewPagerItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

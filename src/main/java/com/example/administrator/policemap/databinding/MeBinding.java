@@ -1,7 +1,6 @@
 package com.example.administrator.policemap.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
 import android.view.View;
@@ -208,23 +207,23 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
         android.databinding.ObservableField<java.lang.String> viewModelIcon = null;
         android.view.View.OnClickListener viewModelMClickExit = null;
         android.view.View.OnClickListener viewModelMClickChangePassword = null;
-        java.lang.String viewModelMboundView6AndroidStringAppUpdateViewModelCanUpdateViewModelMboundView6AndroidStringAppNoUpdate = null;
+        java.lang.String viewModelCanUpdateStringAppUpdateStringAppNoUpdate = null;
         android.view.View.OnClickListener viewModelMClickMyInformation = null;
         java.lang.String viewModelLatGet = null;
-        int viewModelCanUpdateMboundView6AndroidColorBlackViewModelCanUpdateMboundView6AndroidColorColorAccent = 0;
+        int viewModelCanUpdateColorColorAccentColorBlack = 0;
         android.databinding.ObservableField<java.lang.String> viewModelLat = null;
-        boolean viewModelIsPassedBoolean0 = false;
+        boolean viewModelIsPassedGet = false;
         android.databinding.ObservableBoolean viewModelIsSelected = null;
         boolean viewModelCanUpdateGet = false;
         android.databinding.ObservableBoolean viewModelCanUpdate = null;
-        int viewModelIsSelectedMboundView0AndroidVisibleViewGONE = 0;
+        int viewModelIsSelectedViewVISIBLEViewGONE = 0;
         android.view.View.OnClickListener viewModelMClickUpdateApp = null;
         android.view.View.OnClickListener viewModelMClickChangeInformation = null;
         android.view.View.OnClickListener viewModelMClickChangeIcon = null;
         android.databinding.ObservableBoolean viewModelIsPassed = null;
         android.view.View.OnClickListener viewModelMClickHelp = null;
-        java.lang.String stringIntentImageBaseUrlViewModelIconGet = null;
-        java.lang.String viewModelMboundView8AndroidStringPassedViewModelIsPassedMboundView8AndroidStringDisPassed = null;
+        java.lang.String imageUrlViewModelIconGet = null;
+        java.lang.String viewModelIsPassedStringPassedStringDisPassed = null;
         boolean viewModelIsSelectedGet = false;
 
         // 0x7f covers bits 0–6, the only bits set from outside. Bits 7–14 are set only on the
@@ -255,7 +254,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
 
 
                         // read @string/imageBaseUrl + viewModelIcon.get()
-                        stringIntentImageBaseUrlViewModelIconGet = getRoot().getResources().getString(R.string.imageBaseUrl) + viewModelIconGet;
+                        imageUrlViewModelIconGet = getRoot().getResources().getString(R.string.imageBaseUrl) + viewModelIconGet;
                 }
                 // The click listeners are plain fields, not observables. Assigning a new listener
                 // on the same view model is picked up only after setViewModel or invalidateAll.
@@ -319,7 +318,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
 
 
                         // read viewModel.isSelected.get() ? View.VISIBLE : View.GONE
-                        viewModelIsSelectedMboundView0AndroidVisibleViewGONE = ((viewModelIsSelectedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        viewModelIsSelectedViewVISIBLEViewGONE = ((viewModelIsSelectedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 // mClickUpdateApp is read here rather than with the other listeners. It therefore
                 // also follows canUpdate's bit 0x8, because it is applied together with the
@@ -354,9 +353,9 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
 
 
                         // read viewModel.canUpdate.get() ? @string/app_update : @string/app_no_update
-                        viewModelMboundView6AndroidStringAppUpdateViewModelCanUpdateViewModelMboundView6AndroidStringAppNoUpdate = (viewModelCanUpdateGet) ? (getRoot().getResources().getString(R.string.app_update)) : (getRoot().getResources().getString(R.string.app_no_update));
+                        viewModelCanUpdateStringAppUpdateStringAppNoUpdate = (viewModelCanUpdateGet) ? (getRoot().getResources().getString(R.string.app_update)) : (getRoot().getResources().getString(R.string.app_no_update));
                         // read viewModel.canUpdate.get() ? @color/colorAccent : @color/black
-                        viewModelCanUpdateMboundView6AndroidColorBlackViewModelCanUpdateMboundView6AndroidColorColorAccent = ((viewModelCanUpdateGet) ? (getColorFromResource(getRoot(), R.color.colorAccent)) : (getColorFromResource(getRoot(), R.color.black)));
+                        viewModelCanUpdateColorColorAccentColorBlack = ((viewModelCanUpdateGet) ? (getColorFromResource(getRoot(), R.color.colorAccent)) : (getColorFromResource(getRoot(), R.color.black)));
                 }
                 // A missing isPassed reads as false, which shows dis_passed.
                 if ((dirtyFlags & 0x70L) != 0) {
@@ -370,10 +369,10 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
 
                         if (viewModelIsPassed != null) {
                             // read viewModel.isPassed.get()
-                            viewModelIsPassedBoolean0 = viewModelIsPassed.get();
+                            viewModelIsPassedGet = viewModelIsPassed.get();
                         }
                     if((dirtyFlags & 0x70L) != 0) {
-                        if(viewModelIsPassedBoolean0) {
+                        if(viewModelIsPassedGet) {
                                 dirtyFlags |= 0x4000L;
                         }
                         else {
@@ -383,7 +382,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
 
 
                         // read viewModel.isPassed.get() ? @string/passed : @string/dis_passed
-                        viewModelMboundView8AndroidStringPassedViewModelIsPassedMboundView8AndroidStringDisPassed = ((viewModelIsPassedBoolean0) ? (getRoot().getResources().getString(R.string.passed)) : (getRoot().getResources().getString(R.string.dis_passed)));
+                        viewModelIsPassedStringPassedStringDisPassed = ((viewModelIsPassedGet) ? (getRoot().getResources().getString(R.string.passed)) : (getRoot().getResources().getString(R.string.dis_passed)));
                 }
         }
         // batch finished
@@ -391,7 +390,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
 
             // Visibility is applied to the root, so isSelected shows or hides the entire screen
             // content.
-            this.mboundView0.setVisibility(viewModelIsSelectedMboundView0AndroidVisibleViewGONE);
+            this.mboundView0.setVisibility(viewModelIsSelectedViewVISIBLEViewGONE);
         }
         // All six listeners are reapplied together. Bit 0x1 is deliberately absent from this mask,
         // so an icon change does not touch the icon's listener.
@@ -406,7 +405,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            DataBindingAdapter.setImageBitMap(this.mboundView1, stringIntentImageBaseUrlViewModelIconGet);
+            DataBindingAdapter.setImageBitMap(this.mboundView1, imageUrlViewModelIconGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -417,14 +416,14 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
             // This sets the listener and the clickable flag together. When canUpdate is false the
             // row keeps the listener but is not clickable.
             ViewBindingAdapter.setOnClick(this.mboundView5, viewModelMClickUpdateApp, viewModelCanUpdateGet);
-            TextViewBindingAdapter.setText(this.mboundView6, viewModelMboundView6AndroidStringAppUpdateViewModelCanUpdateViewModelMboundView6AndroidStringAppNoUpdate);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelCanUpdateStringAppUpdateStringAppNoUpdate);
             // The colour is resolved from resources on each canUpdate change, either colorAccent
             // or black.
-            this.mboundView6.setTextColor(viewModelCanUpdateMboundView6AndroidColorBlackViewModelCanUpdateMboundView6AndroidColorColorAccent);
+            this.mboundView6.setTextColor(viewModelCanUpdateColorColorAccentColorBlack);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView8, viewModelMboundView8AndroidStringPassedViewModelIsPassedMboundView8AndroidStringDisPassed);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelIsPassedStringPassedStringDisPassed);
         }
     }
     // dirty flag
@@ -450,7 +449,7 @@ public class MeBinding extends android.databinding.ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static MeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (MeBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.me, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<MeBinding>inflate(inflater, R.layout.me, root, attachToRoot, bindingComponent);
     }
     public static MeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

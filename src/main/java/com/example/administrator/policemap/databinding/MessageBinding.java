@@ -203,29 +203,29 @@ public class MessageBinding extends ViewDataBinding {
 		// together.
 		switch (index) {
 		case 0:
-			return onChangeMessageOneSi((ObservableInt) localFieldObj, fieldId);
+			return onChangeViewModelMessageOneSize((ObservableInt) localFieldObj, fieldId);
 		case 1:
-			return onChangeMessageTwoVi((ObservableField<MessageEntity>) localFieldObj, fieldId);
+			return onChangeViewModelMessageTwo((ObservableField<MessageEntity>) localFieldObj, fieldId);
 		case 2:
-			return onChangeMessageThree((ObservableInt) localFieldObj, fieldId);
+			return onChangeViewModelMessageThreeSize((ObservableInt) localFieldObj, fieldId);
 		case 3:
-			return onChangeMessageOneVi((ObservableField<MessageEntity>) localFieldObj, fieldId);
+			return onChangeViewModelMessageOne((ObservableField<MessageEntity>) localFieldObj, fieldId);
 		case 4:
-			return onChangeMessageFourV(
+			return onChangeViewModelMessageFour(
 					(ObservableField<InfoForPolice.Info>) localFieldObj, fieldId);
 		case 5:
-			return onChangeIsSelectedVi((ObservableBoolean) localFieldObj, fieldId);
+			return onChangeViewModelIsSelected((ObservableBoolean) localFieldObj, fieldId);
 		case 6:
-			return onChangeMessageTwoSi((ObservableInt) localFieldObj, fieldId);
+			return onChangeViewModelMessageTwoSize((ObservableInt) localFieldObj, fieldId);
 		case 7:
-			return onChangeMessageFourS((ObservableInt) localFieldObj, fieldId);
+			return onChangeViewModelMessageFourSize((ObservableInt) localFieldObj, fieldId);
 		case 8:
-			return onChangeMessageThree1((ObservableField<InfoForPolice.Info>) localFieldObj, fieldId);
+			return onChangeViewModelMessageThree((ObservableField<InfoForPolice.Info>) localFieldObj, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeMessageOneSi(ObservableInt MessageOneSizeViewModel, int fieldId) {
+	private boolean onChangeViewModelMessageOneSize(ObservableInt MessageOneSizeViewModel, int fieldId) {
 		// Only fieldId 0 marks the value dirty. Any other field id is ignored and returns false,
 		// so no rebind is requested; the handlers below follow the same rule.
 		switch (fieldId) {
@@ -238,7 +238,7 @@ public class MessageBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onChangeMessageTwoVi(
+	private boolean onChangeViewModelMessageTwo(
 			ObservableField<MessageEntity> MessageTwoViewModel, int fieldId) {
 		switch (fieldId) {
 		case 0:
@@ -250,7 +250,7 @@ public class MessageBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onChangeMessageThree(ObservableInt MessageThreeSizeViewModel, int fieldId) {
+	private boolean onChangeViewModelMessageThreeSize(ObservableInt MessageThreeSizeViewModel, int fieldId) {
 		switch (fieldId) {
 		case 0:
 			synchronized (this) {
@@ -261,7 +261,7 @@ public class MessageBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onChangeMessageOneVi(
+	private boolean onChangeViewModelMessageOne(
 			ObservableField<MessageEntity> MessageOneViewModel, int fieldId) {
 		switch (fieldId) {
 		case 0:
@@ -273,7 +273,7 @@ public class MessageBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onChangeMessageFourV(
+	private boolean onChangeViewModelMessageFour(
 			ObservableField<InfoForPolice.Info> MessageFourViewModel, int fieldId) {
 		switch (fieldId) {
 		case 0:
@@ -285,7 +285,7 @@ public class MessageBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onChangeIsSelectedVi(
+	private boolean onChangeViewModelIsSelected(
 			ObservableBoolean IsSelectedViewModel, int fieldId) {
 		switch (fieldId) {
 		case 0:
@@ -297,7 +297,7 @@ public class MessageBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onChangeMessageTwoSi(ObservableInt MessageTwoSizeViewModel, int fieldId) {
+	private boolean onChangeViewModelMessageTwoSize(ObservableInt MessageTwoSizeViewModel, int fieldId) {
 		switch (fieldId) {
 		case 0:
 			synchronized (this) {
@@ -308,7 +308,7 @@ public class MessageBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onChangeMessageFourS(ObservableInt MessageFourSizeViewModel, int fieldId) {
+	private boolean onChangeViewModelMessageFourSize(ObservableInt MessageFourSizeViewModel, int fieldId) {
 		switch (fieldId) {
 		case 0:
 			synchronized (this) {
@@ -319,7 +319,7 @@ public class MessageBinding extends ViewDataBinding {
 		return false;
 	}
 
-	private boolean onChangeMessageThree1(
+	private boolean onChangeViewModelMessageThree(
 			ObservableField<InfoForPolice.Info> MessageThreeViewModel, int fieldId) {
 		switch (fieldId) {
 		case 0:
@@ -340,50 +340,50 @@ public class MessageBinding extends ViewDataBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		int MessageFourSizeViewModelIntGetZero = 0;
-		android.view.View.OnClickListener mViewModelClickEarlyWarningAndroidViewViewOnClickListener = null;
-		String MessageOneViewModelGetContent = null;
-		int MessageTwoSizeViewModelIntGetZeroViewGONEViewVISIBLE = 0;
-		int MessageOneSizeViewModelIntGetZeroViewGONEViewVISIBLE = 0;
-		android.view.View.OnClickListener mViewModelClickManagerAndroidViewViewOnClickListener = null;
-		ObservableField<InfoForPolice.Info> MessageFourViewModelGet = null;
-		int IsSelectedViewModelGetViewVISIBLEViewGONE = 0;
+		int viewModelMessageFourSizeGet = 0;
+		android.view.View.OnClickListener viewModelMClickEarlyWarning = null;
+		String viewModelMessageOneGetContent = null;
+		int viewModelMessageTwoSizeVisibility = 0;
+		int viewModelMessageOneSizeVisibility = 0;
+		android.view.View.OnClickListener viewModelMClickManager = null;
+		ObservableField<InfoForPolice.Info> viewModelMessageFour = null;
+		int viewModelIsSelectedVisibility = 0;
 		// Read once per pass. If it is null, every section keeps its defaults: sizes become 0, so
 		// circles are GONE and show "0". Texts become null, and isSelected false hides the root.
-		MessageViewModel ViewModel = mViewModel;
-		int MessageThreeSizeViewModelIntGetZero = 0;
-		ObservableField<InfoForPolice.Info> MessageThreeViewModelGet = null;
-		String MessageThreeSizeViewModelIntToString = null;
-		String MessageThreeViewModelGetCreateTime = null;
-		int MessageThreeSizeViewModelIntGetZeroViewGONEViewVISIBLE = 0;
-		int MessageFourSizeViewModelIntGetZeroViewGONEViewVISIBLE = 0;
-		InfoForPolice MessageFourViewModelGetInfoForPolice = null;
-		InfoForPolice.Info MessageThreeViewModelGet1 = null;
-		ObservableField<MessageEntity> MessageTwoViewModelGet1 = null;
-		ObservableInt MessageFourSizeViewModel = null;
-		String MessageTwoSizeViewModelIntToString = null;
-		int MessageTwoSizeViewModelIntGetZero = 0;
-		android.view.View.OnClickListener mViewModelClickNotificationAndroidViewViewOnClickListener = null;
-		ObservableBoolean IsSelectedViewModel = null;
-		boolean IsSelectedViewModelGet = false;
-		ObservableInt MessageTwoSizeViewModel = null;
-		ObservableInt MessageOneSizeViewModel = null;
-		String MessageOneSizeViewModelIntToString = null;
-		String MessageFourViewModelGetInfoForPoliceGetPageUrl = null;
-		android.view.View.OnClickListener mViewModelClickRemindAndroidViewViewOnClickListener = null;
-		MessageEntity MessageTwoViewModelGet2 = null;
-		String MessageFourViewModelGetInfoForPoliceGetCreateTime = null;
-		String MessageFourSizeViewModelIntToString = null;
-		InfoForPolice MessageThreeViewModelGetInfoForPolice = null;
-		int MessageOneSizeViewModelIntGetZero = 0;
-		MessageEntity MessageOneViewModelGet = null;
-		ObservableInt MessageThreeSizeViewModel = null;
-		String MessageTwoViewModelGetContent = null;
-		String MessageTwoViewModelGetCreateTime = null;
-		InfoForPolice.Info MessageFourViewModelGetInfoForPolice1 = null;
-		String MessageThreeViewModelGetInfoForPoliceGetPageUrl = null;
-		ObservableField<MessageEntity> MessageOneViewModel = null;
-		String MessageOneViewModelGetCreateTime1 = null;
+		MessageViewModel viewModel = mViewModel;
+		int viewModelMessageThreeSizeGet = 0;
+		ObservableField<InfoForPolice.Info> viewModelMessageThree = null;
+		String viewModelMessageThreeSizeString = null;
+		String viewModelMessageThreeGetCreateTime = null;
+		int viewModelMessageThreeSizeVisibility = 0;
+		int viewModelMessageFourSizeVisibility = 0;
+		InfoForPolice viewModelMessageFourGetInfoForPolice = null;
+		InfoForPolice.Info viewModelMessageThreeGet = null;
+		ObservableField<MessageEntity> viewModelMessageTwo = null;
+		ObservableInt viewModelMessageFourSize = null;
+		String viewModelMessageTwoSizeString = null;
+		int viewModelMessageTwoSizeGet = 0;
+		android.view.View.OnClickListener viewModelMClickNotification = null;
+		ObservableBoolean viewModelIsSelected = null;
+		boolean viewModelIsSelectedGet = false;
+		ObservableInt viewModelMessageTwoSize = null;
+		ObservableInt viewModelMessageOneSize = null;
+		String viewModelMessageOneSizeString = null;
+		String viewModelMessageFourGetInfoForPoliceGetPageUrl = null;
+		android.view.View.OnClickListener viewModelMClickRemind = null;
+		MessageEntity viewModelMessageTwoGet = null;
+		String viewModelMessageFourGetInfoForPoliceGetCreateTime = null;
+		String viewModelMessageFourSizeString = null;
+		InfoForPolice viewModelMessageThreeGetInfoForPolice = null;
+		int viewModelMessageOneSizeGet = 0;
+		MessageEntity viewModelMessageOneGet = null;
+		ObservableInt viewModelMessageThreeSize = null;
+		String viewModelMessageTwoGetContent = null;
+		String viewModelMessageTwoGetCreateTime = null;
+		InfoForPolice.Info viewModelMessageFourGet = null;
+		String viewModelMessageThreeGetInfoForPoliceGetPageUrl = null;
+		ObservableField<MessageEntity> viewModelMessageOne = null;
+		String viewModelMessageOneGetCreateTime = null;
 
 		// 0x7ff covers bits 0x1 to 0x400, so any pending reason enters this block.
 		if ((dirtyFlags & 0x7ffL) != 0) {
@@ -392,234 +392,234 @@ public class MessageBinding extends ViewDataBinding {
 		// them.
 		if ((dirtyFlags & 0x600L) != 0) {
 
-		if (ViewModel != null) {
+		if (viewModel != null) {
 			// read viewModel click listeners
-			mViewModelClickRemindAndroidViewViewOnClickListener = ViewModel.mClickRemind;
-			mViewModelClickManagerAndroidViewViewOnClickListener = ViewModel.mClickManager;
-			mViewModelClickEarlyWarningAndroidViewViewOnClickListener = ViewModel.mClickEarlyWarning;
-			mViewModelClickNotificationAndroidViewViewOnClickListener = ViewModel.mClickNotification;
+			viewModelMClickRemind = viewModel.mClickRemind;
+			viewModelMClickManager = viewModel.mClickManager;
+			viewModelMClickEarlyWarning = viewModel.mClickEarlyWarning;
+			viewModelMClickNotification = viewModel.mClickNotification;
 		}
 		}
 		// Each section reruns on its own slot bit or on 0x600. A new view model may hold a
 		// different observable, so the registration has to be redone.
 		if ((dirtyFlags & 0x601L) != 0) {
 
-		if (ViewModel != null) {
-			// read MessageOneSizeViewModel
-			MessageOneSizeViewModel = ViewModel.messageOneSize;
+		if (viewModel != null) {
+			// read viewModelMessageOneSize
+			viewModelMessageOneSize = viewModel.messageOneSize;
 		}
 		// Watches the current observable in slot 0 and replaces any earlier one. A null value
 		// leaves the slot watching nothing.
-		updateRegistration(0, MessageOneSizeViewModel);
-		if (MessageOneSizeViewModel != null) {
-			// read MessageOneSizeViewModel.get()
-			MessageOneSizeViewModelIntGetZero = MessageOneSizeViewModel.get();
+		updateRegistration(0, viewModelMessageOneSize);
+		if (viewModelMessageOneSize != null) {
+			// read viewModelMessageOneSize.get()
+			viewModelMessageOneSizeGet = viewModelMessageOneSize.get();
 		}
-		// read MessageOneSizeViewModel.get() == 0
-		boolean MessageOneSizeViewModelIntGetZeroBool = ((MessageOneSizeViewModelIntGetZero==0) ? true : false);
+		// read viewModelMessageOneSize.get() == 0
+		boolean viewModelMessageOneSizeIs0 = ((viewModelMessageOneSizeGet==0) ? true : false);
 		// Example: a size of 3 gives the text "3" and VISIBLE; a size of 0 gives "0" and GONE.
-		MessageOneSizeViewModelIntToString = String.valueOf(MessageOneSizeViewModelIntGetZero);
+		viewModelMessageOneSizeString = String.valueOf(viewModelMessageOneSizeGet);
 		// The branch bits 0x2000 and 0x4000 are set only in the local copy; mDirtyFlags is not
 		// touched here.
 		if((dirtyFlags & 0x601L) != 0) {
-			if(MessageOneSizeViewModelIntGetZeroBool) {
+			if(viewModelMessageOneSizeIs0) {
 					dirtyFlags |= 0x4000L;
 			}
 			else {
 					dirtyFlags |= 0x2000L;
 			}
 		}
-			// read MessageOneSizeViewModel.get() == 0 ? View.GONE : View.VISIBLE
-			MessageOneSizeViewModelIntGetZeroViewGONEViewVISIBLE = MessageOneSizeViewModelIntGetZeroBool ? android.view.View.GONE : android.view.View.VISIBLE;
+			// read viewModelMessageOneSize.get() == 0 ? View.GONE : View.VISIBLE
+			viewModelMessageOneSizeVisibility = viewModelMessageOneSizeIs0 ? android.view.View.GONE : android.view.View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x602L) != 0) {
 
-		if (ViewModel != null) {
-			// read MessageTwoViewModel
-			MessageTwoViewModelGet1 = ViewModel.messageTwo;
+		if (viewModel != null) {
+			// read viewModelMessageTwo
+			viewModelMessageTwo = viewModel.messageTwo;
 		}
-		updateRegistration(1, MessageTwoViewModelGet1);
+		updateRegistration(1, viewModelMessageTwo);
 
 
 		// Each step of get().content is null-checked. A missing entity leaves both texts null.
-		if (MessageTwoViewModelGet1 != null) {
-			// read MessageTwoViewModel.get()
-			MessageTwoViewModelGet2 = MessageTwoViewModelGet1.get();
+		if (viewModelMessageTwo != null) {
+			// read viewModelMessageTwo.get()
+			viewModelMessageTwoGet = viewModelMessageTwo.get();
 		}
-		if (MessageTwoViewModelGet2 != null) {
-			// read MessageTwoViewModel.get().content
-			MessageTwoViewModelGetContent = MessageTwoViewModelGet2.content;
-			// read MessageTwoViewModel.get().createTime
-			MessageTwoViewModelGetCreateTime = MessageTwoViewModelGet2.createTime;
+		if (viewModelMessageTwoGet != null) {
+			// read viewModelMessageTwo.get().content
+			viewModelMessageTwoGetContent = viewModelMessageTwoGet.content;
+			// read viewModelMessageTwo.get().createTime
+			viewModelMessageTwoGetCreateTime = viewModelMessageTwoGet.createTime;
 		}
 		}
 		if ((dirtyFlags & 0x604L) != 0) {
 
-		if (ViewModel != null) {
-			// read MessageThreeSizeViewModel
-			MessageThreeSizeViewModel = ViewModel.messageThreeSize;
+		if (viewModel != null) {
+			// read viewModelMessageThreeSize
+			viewModelMessageThreeSize = viewModel.messageThreeSize;
 		}
-		updateRegistration(2, MessageThreeSizeViewModel);
-		if (MessageThreeSizeViewModel != null) {
-			// read MessageThreeSizeViewModel.get()
-			MessageThreeSizeViewModelIntGetZero = MessageThreeSizeViewModel.get();
+		updateRegistration(2, viewModelMessageThreeSize);
+		if (viewModelMessageThreeSize != null) {
+			// read viewModelMessageThreeSize.get()
+			viewModelMessageThreeSizeGet = viewModelMessageThreeSize.get();
 		}
-		MessageThreeSizeViewModelIntToString = String.valueOf(MessageThreeSizeViewModelIntGetZero);
-		// read MessageThreeSizeViewModel.get() == 0
-		boolean MessageThreeSizeViewModelIntGetZeroBool = ((MessageThreeSizeViewModelIntGetZero==0) ? true : false);
+		viewModelMessageThreeSizeString = String.valueOf(viewModelMessageThreeSizeGet);
+		// read viewModelMessageThreeSize.get() == 0
+		boolean viewModelMessageThreeSizeIs0 = ((viewModelMessageThreeSizeGet==0) ? true : false);
 		if((dirtyFlags & 0x604L) != 0) {
-			if(MessageThreeSizeViewModelIntGetZeroBool) {
+			if(viewModelMessageThreeSizeIs0) {
 					dirtyFlags |= 0x10000L;
 			}
 			else {
 					dirtyFlags |= 0x8000L;
 			}
 		}
-			// read MessageThreeSizeViewModel.get() == 0 ? View.GONE : View.VISIBLE
-			MessageThreeSizeViewModelIntGetZeroViewGONEViewVISIBLE = MessageThreeSizeViewModelIntGetZeroBool ? android.view.View.GONE : android.view.View.VISIBLE;
+			// read viewModelMessageThreeSize.get() == 0 ? View.GONE : View.VISIBLE
+			viewModelMessageThreeSizeVisibility = viewModelMessageThreeSizeIs0 ? android.view.View.GONE : android.view.View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x608L) != 0) {
 
-		if (ViewModel != null) {
-			// read MessageOneViewModel
-			MessageOneViewModel = ViewModel.messageOne;
+		if (viewModel != null) {
+			// read viewModelMessageOne
+			viewModelMessageOne = viewModel.messageOne;
 		}
-		updateRegistration(3, MessageOneViewModel);
+		updateRegistration(3, viewModelMessageOne);
 
 
-		if (MessageOneViewModel != null) {
-			// read MessageOneViewModel.get()
-			MessageOneViewModelGet = MessageOneViewModel.get();
+		if (viewModelMessageOne != null) {
+			// read viewModelMessageOne.get()
+			viewModelMessageOneGet = viewModelMessageOne.get();
 		}
-		if (MessageOneViewModelGet != null) {
-			// read MessageOneViewModel.get().content
-			MessageOneViewModelGetContent = MessageOneViewModelGet.content;
-			// read MessageOneViewModel.get().createTime
-			MessageOneViewModelGetCreateTime1 = MessageOneViewModelGet.createTime;
+		if (viewModelMessageOneGet != null) {
+			// read viewModelMessageOne.get().content
+			viewModelMessageOneGetContent = viewModelMessageOneGet.content;
+			// read viewModelMessageOne.get().createTime
+			viewModelMessageOneGetCreateTime = viewModelMessageOneGet.createTime;
 		}
 		}
 		if ((dirtyFlags & 0x610L) != 0) {
 
-		if (ViewModel != null) {
-			// read MessageFourViewModel
-			MessageFourViewModelGet = ViewModel.messageFour;
+		if (viewModel != null) {
+			// read viewModelMessageFour
+			viewModelMessageFour = viewModel.messageFour;
 		}
-		updateRegistration(4, MessageFourViewModelGet);
+		updateRegistration(4, viewModelMessageFour);
 
 
-		if (MessageFourViewModelGet != null) {
-			// read MessageFourViewModel.get()
-			MessageFourViewModelGetInfoForPolice1 = MessageFourViewModelGet.get();
+		if (viewModelMessageFour != null) {
+			// read viewModelMessageFour.get()
+			viewModelMessageFourGet = viewModelMessageFour.get();
 		}
-		if (MessageFourViewModelGetInfoForPolice1 != null) {
-			// read MessageFourViewModel.get().infoForPolice
-			MessageFourViewModelGetInfoForPolice = MessageFourViewModelGetInfoForPolice1.infoForPolice;
+		if (viewModelMessageFourGet != null) {
+			// read viewModelMessageFour.get().infoForPolice
+			viewModelMessageFourGetInfoForPolice = viewModelMessageFourGet.infoForPolice;
 		}
 		// The Info and its infoForPolice may each be null, and in either case both texts stay
 		// null.
-		if (MessageFourViewModelGetInfoForPolice != null) {
-			// read MessageFourViewModel.get().infoForPolice.pageUrl
-			MessageFourViewModelGetInfoForPoliceGetPageUrl = MessageFourViewModelGetInfoForPolice.pageUrl;
-			// read MessageFourViewModel.get().infoForPolice.createTime
-			MessageFourViewModelGetInfoForPoliceGetCreateTime = MessageFourViewModelGetInfoForPolice.createTime;
+		if (viewModelMessageFourGetInfoForPolice != null) {
+			// read viewModelMessageFour.get().infoForPolice.pageUrl
+			viewModelMessageFourGetInfoForPoliceGetPageUrl = viewModelMessageFourGetInfoForPolice.pageUrl;
+			// read viewModelMessageFour.get().infoForPolice.createTime
+			viewModelMessageFourGetInfoForPoliceGetCreateTime = viewModelMessageFourGetInfoForPolice.createTime;
 		}
 		}
 		if ((dirtyFlags & 0x620L) != 0) {
 
-		if (ViewModel != null) {
-			// read IsSelectedViewModel
-			IsSelectedViewModel = ViewModel.isSelected;
+		if (viewModel != null) {
+			// read viewModelIsSelected
+			viewModelIsSelected = viewModel.isSelected;
 		}
-		updateRegistration(5, IsSelectedViewModel);
+		updateRegistration(5, viewModelIsSelected);
 
 
-		if (IsSelectedViewModel != null) {
-			// read IsSelectedViewModel.get()
-			IsSelectedViewModelGet = IsSelectedViewModel.get();
+		if (viewModelIsSelected != null) {
+			// read viewModelIsSelected.get()
+			viewModelIsSelectedGet = viewModelIsSelected.get();
 		}
 		if((dirtyFlags & 0x620L) != 0) {
-			if(IsSelectedViewModelGet) {
+			if(viewModelIsSelectedGet) {
 					dirtyFlags |= 0x40000L;
 			}
 			else {
 					dirtyFlags |= 0x20000L;
 			}
 		}
-			// read IsSelectedViewModel.get() ? View.VISIBLE : View.GONE
-			IsSelectedViewModelGetViewVISIBLEViewGONE = IsSelectedViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
+			// read viewModelIsSelected.get() ? View.VISIBLE : View.GONE
+			viewModelIsSelectedVisibility = viewModelIsSelectedGet ? android.view.View.VISIBLE : android.view.View.GONE;
 		}
 		if ((dirtyFlags & 0x640L) != 0) {
 
-		if (ViewModel != null) {
-			// read MessageTwoSizeViewModel
-			MessageTwoSizeViewModel = ViewModel.messageTwoSize;
+		if (viewModel != null) {
+			// read viewModelMessageTwoSize
+			viewModelMessageTwoSize = viewModel.messageTwoSize;
 		}
-		updateRegistration(6, MessageTwoSizeViewModel);
-		if (MessageTwoSizeViewModel != null) {
-			// read MessageTwoSizeViewModel.get()
-			MessageTwoSizeViewModelIntGetZero = MessageTwoSizeViewModel.get();
+		updateRegistration(6, viewModelMessageTwoSize);
+		if (viewModelMessageTwoSize != null) {
+			// read viewModelMessageTwoSize.get()
+			viewModelMessageTwoSizeGet = viewModelMessageTwoSize.get();
 		}
-		// read MessageTwoSizeViewModel.get() == 0
-		boolean MessageTwoSizeViewModelIntGetZeroBool = ((MessageTwoSizeViewModelIntGetZero==0) ? true : false);
-		MessageTwoSizeViewModelIntToString = String.valueOf(MessageTwoSizeViewModelIntGetZero);
+		// read viewModelMessageTwoSize.get() == 0
+		boolean viewModelMessageTwoSizeIs0 = ((viewModelMessageTwoSizeGet==0) ? true : false);
+		viewModelMessageTwoSizeString = String.valueOf(viewModelMessageTwoSizeGet);
 		if((dirtyFlags & 0x640L) != 0) {
-			if(MessageTwoSizeViewModelIntGetZeroBool) {
+			if(viewModelMessageTwoSizeIs0) {
 					dirtyFlags |= 0x100000L;
 			}
 			else {
 					dirtyFlags |= 0x80000L;
 			}
 		}
-			// read MessageTwoSizeViewModel.get() == 0 ? View.GONE : View.VISIBLE
-			MessageTwoSizeViewModelIntGetZeroViewGONEViewVISIBLE = MessageTwoSizeViewModelIntGetZeroBool ? android.view.View.GONE : android.view.View.VISIBLE;
+			// read viewModelMessageTwoSize.get() == 0 ? View.GONE : View.VISIBLE
+			viewModelMessageTwoSizeVisibility = viewModelMessageTwoSizeIs0 ? android.view.View.GONE : android.view.View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x680L) != 0) {
 
-		if (ViewModel != null) {
-			// read MessageFourSizeViewModel
-			MessageFourSizeViewModel = ViewModel.messageFourSize;
+		if (viewModel != null) {
+			// read viewModelMessageFourSize
+			viewModelMessageFourSize = viewModel.messageFourSize;
 		}
-		updateRegistration(7, MessageFourSizeViewModel);
-		if (MessageFourSizeViewModel != null) {
-			// read MessageFourSizeViewModel.get()
-			MessageFourSizeViewModelIntGetZero = MessageFourSizeViewModel.get();
+		updateRegistration(7, viewModelMessageFourSize);
+		if (viewModelMessageFourSize != null) {
+			// read viewModelMessageFourSize.get()
+			viewModelMessageFourSizeGet = viewModelMessageFourSize.get();
 		}
-		// read MessageFourSizeViewModel.get() == 0
-		boolean MessageFourSizeViewModelIntGetZeroBool = ((MessageFourSizeViewModelIntGetZero==0) ? true : false);
-		MessageFourSizeViewModelIntToString = String.valueOf(MessageFourSizeViewModelIntGetZero);
+		// read viewModelMessageFourSize.get() == 0
+		boolean viewModelMessageFourSizeIs0 = ((viewModelMessageFourSizeGet==0) ? true : false);
+		viewModelMessageFourSizeString = String.valueOf(viewModelMessageFourSizeGet);
 		if((dirtyFlags & 0x680L) != 0) {
-			if(MessageFourSizeViewModelIntGetZeroBool) {
+			if(viewModelMessageFourSizeIs0) {
 					dirtyFlags |= 0x1000L;
 			}
 			else {
 					dirtyFlags |= 0x800L;
 			}
 		}
-			// read MessageFourSizeViewModel.get() == 0 ? View.GONE : View.VISIBLE
-			MessageFourSizeViewModelIntGetZeroViewGONEViewVISIBLE = MessageFourSizeViewModelIntGetZeroBool ? android.view.View.GONE : android.view.View.VISIBLE;
+			// read viewModelMessageFourSize.get() == 0 ? View.GONE : View.VISIBLE
+			viewModelMessageFourSizeVisibility = viewModelMessageFourSizeIs0 ? android.view.View.GONE : android.view.View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x700L) != 0) {
 
-		if (ViewModel != null) {
-			// read MessageThreeViewModel
-			MessageThreeViewModelGet = ViewModel.messageThree;
+		if (viewModel != null) {
+			// read viewModelMessageThree
+			viewModelMessageThree = viewModel.messageThree;
 		}
-		updateRegistration(8, MessageThreeViewModelGet);
+		updateRegistration(8, viewModelMessageThree);
 
 
-		if (MessageThreeViewModelGet != null) {
-			// read MessageThreeViewModel.get()
-			MessageThreeViewModelGet1 = MessageThreeViewModelGet.get();
+		if (viewModelMessageThree != null) {
+			// read viewModelMessageThree.get()
+			viewModelMessageThreeGet = viewModelMessageThree.get();
 		}
-		if (MessageThreeViewModelGet1 != null) {
-			// read MessageThreeViewModel.get().infoForPolice
-			MessageThreeViewModelGetInfoForPolice = MessageThreeViewModelGet1.infoForPolice;
+		if (viewModelMessageThreeGet != null) {
+			// read viewModelMessageThree.get().infoForPolice
+			viewModelMessageThreeGetInfoForPolice = viewModelMessageThreeGet.infoForPolice;
 		}
-		if (MessageThreeViewModelGetInfoForPolice != null) {
-			// read MessageThreeViewModel.get().infoForPolice.createTime
-			MessageThreeViewModelGetCreateTime = MessageThreeViewModelGetInfoForPolice.createTime;
-			// read MessageThreeViewModel.get().infoForPolice.pageUrl
-			MessageThreeViewModelGetInfoForPoliceGetPageUrl = MessageThreeViewModelGetInfoForPolice.pageUrl;
+		if (viewModelMessageThreeGetInfoForPolice != null) {
+			// read viewModelMessageThree.get().infoForPolice.createTime
+			viewModelMessageThreeGetCreateTime = viewModelMessageThreeGetInfoForPolice.createTime;
+			// read viewModelMessageThree.get().infoForPolice.pageUrl
+			viewModelMessageThreeGetInfoForPoliceGetPageUrl = viewModelMessageThreeGetInfoForPolice.pageUrl;
 		}
 		}
 		}
@@ -628,57 +628,57 @@ public class MessageBinding extends ViewDataBinding {
 
 			// A view is written only when its section's bits are set, so an unchanged observable
 			// leaves its views alone.
-			TextViewBindingAdapter.setText(this.mboundView12, MessageThreeViewModelGetCreateTime);
-			TextViewBindingAdapter.setText(this.mboundView13, MessageThreeViewModelGetInfoForPoliceGetPageUrl);
+			TextViewBindingAdapter.setText(this.mboundView12, viewModelMessageThreeGetCreateTime);
+			TextViewBindingAdapter.setText(this.mboundView13, viewModelMessageThreeGetInfoForPoliceGetPageUrl);
 		}
 		if ((dirtyFlags & 0x610L) != 0) {
 
-			TextViewBindingAdapter.setText(this.mboundView17, MessageFourViewModelGetInfoForPoliceGetCreateTime);
-			TextViewBindingAdapter.setText(this.mboundView18, MessageFourViewModelGetInfoForPoliceGetPageUrl);
+			TextViewBindingAdapter.setText(this.mboundView17, viewModelMessageFourGetInfoForPoliceGetCreateTime);
+			TextViewBindingAdapter.setText(this.mboundView18, viewModelMessageFourGetInfoForPoliceGetPageUrl);
 		}
 		if ((dirtyFlags & 0x680L) != 0) {
 
-			this.circleFour.setVisibility(MessageFourSizeViewModelIntGetZeroViewGONEViewVISIBLE);
-			TextViewBindingAdapter.setText(this.mboundView20, MessageFourSizeViewModelIntToString);
+			this.circleFour.setVisibility(viewModelMessageFourSizeVisibility);
+			TextViewBindingAdapter.setText(this.mboundView20, viewModelMessageFourSizeString);
 		}
 		if ((dirtyFlags & 0x604L) != 0) {
 
-			this.circleThree.setVisibility(MessageThreeSizeViewModelIntGetZeroViewGONEViewVISIBLE);
-			TextViewBindingAdapter.setText(this.mboundView15, MessageThreeSizeViewModelIntToString);
+			this.circleThree.setVisibility(viewModelMessageThreeSizeVisibility);
+			TextViewBindingAdapter.setText(this.mboundView15, viewModelMessageThreeSizeString);
 		}
 		if ((dirtyFlags & 0x600L) != 0) {
 
 			// All four click listeners are rebound together. With a null view model, null is
 			// passed to all four.
-			this.mboundView1.setOnClickListener(mViewModelClickManagerAndroidViewViewOnClickListener);
-			this.mboundView11.setOnClickListener(mViewModelClickNotificationAndroidViewViewOnClickListener);
-			this.mboundView16.setOnClickListener(mViewModelClickEarlyWarningAndroidViewViewOnClickListener);
-			this.mboundView6.setOnClickListener(mViewModelClickRemindAndroidViewViewOnClickListener);
+			this.mboundView1.setOnClickListener(viewModelMClickManager);
+			this.mboundView11.setOnClickListener(viewModelMClickNotification);
+			this.mboundView16.setOnClickListener(viewModelMClickEarlyWarning);
+			this.mboundView6.setOnClickListener(viewModelMClickRemind);
 		}
 		if ((dirtyFlags & 0x608L) != 0) {
 
-			TextViewBindingAdapter.setText(this.mboundView2, MessageOneViewModelGetCreateTime1);
-			TextViewBindingAdapter.setText(this.mboundView3, MessageOneViewModelGetContent);
+			TextViewBindingAdapter.setText(this.mboundView2, viewModelMessageOneGetCreateTime);
+			TextViewBindingAdapter.setText(this.mboundView3, viewModelMessageOneGetContent);
 		}
 		if ((dirtyFlags & 0x601L) != 0) {
 
-			this.circleOne.setVisibility(MessageOneSizeViewModelIntGetZeroViewGONEViewVISIBLE);
-			TextViewBindingAdapter.setText(this.mboundView5, MessageOneSizeViewModelIntToString);
+			this.circleOne.setVisibility(viewModelMessageOneSizeVisibility);
+			TextViewBindingAdapter.setText(this.mboundView5, viewModelMessageOneSizeString);
 		}
 		if ((dirtyFlags & 0x602L) != 0) {
 
-			TextViewBindingAdapter.setText(this.mboundView7, MessageTwoViewModelGetCreateTime);
-			TextViewBindingAdapter.setText(this.mboundView8, MessageTwoViewModelGetContent);
+			TextViewBindingAdapter.setText(this.mboundView7, viewModelMessageTwoGetCreateTime);
+			TextViewBindingAdapter.setText(this.mboundView8, viewModelMessageTwoGetContent);
 		}
 		if ((dirtyFlags & 0x640L) != 0) {
 
-			this.circleTwo.setVisibility(MessageTwoSizeViewModelIntGetZeroViewGONEViewVISIBLE);
-			TextViewBindingAdapter.setText(this.mboundView10, MessageTwoSizeViewModelIntToString);
+			this.circleTwo.setVisibility(viewModelMessageTwoSizeVisibility);
+			TextViewBindingAdapter.setText(this.mboundView10, viewModelMessageTwoSizeString);
 		}
 		if ((dirtyFlags & 0x620L) != 0) {
 
 			// Shows or hides the whole layout root.
-			this.mboundView0.setVisibility(IsSelectedViewModelGetViewVISIBLEViewGONE);
+			this.mboundView0.setVisibility(viewModelIsSelectedVisibility);
 		}
 	}
 
@@ -690,7 +690,7 @@ public class MessageBinding extends ViewDataBinding {
 
 	public static MessageBinding inflate(
 			LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-		return (MessageBinding) DataBindingUtil.<MessageBinding>inflate(inflater, R.layout.message, root, attachToRoot, bindingComponent);
+		return DataBindingUtil.<MessageBinding>inflate(inflater, R.layout.message, root, attachToRoot, bindingComponent);
 	}
 
 	public static MessageBinding inflate(LayoutInflater inflater) {

@@ -25,13 +25,13 @@ public class MissionItemBinding extends android.databinding.ViewDataBinding  {
     // views
     private final android.widget.LinearLayout container;
     private final android.widget.LinearLayout missionItem;
-    private final android.widget.TextView mboundView1;
     private final android.widget.TextView mboundView2;
     private final android.widget.TextView mboundView3;
     private final android.widget.TextView mboundView4;
     private final android.widget.TextView mboundView5;
     private final android.widget.TextView mboundView6;
     private final android.widget.TextView mboundView7;
+    private final android.widget.TextView mboundView8;
 
     /**
      * Bit 0 (0x1) marks a new view model and bit 1 (0x2) marks a full rebind. Starting with every
@@ -54,20 +54,20 @@ public class MissionItemBinding extends android.databinding.ViewDataBinding  {
         this.container.setTag(null);
         this.missionItem = (android.widget.LinearLayout) bindings[1];
         this.missionItem.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[2];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[3];
+        this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[4];
+        this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[5];
+        this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView5 = (android.widget.TextView) bindings[6];
+        this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.mboundView6 = (android.widget.TextView) bindings[7];
+        this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.mboundView7 = (android.widget.TextView) bindings[8];
+        this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so a row shows its texts even if no view model is ever set.
         invalidateAll();
@@ -213,8 +213,8 @@ public class MissionItemBinding extends android.databinding.ViewDataBinding  {
                 missionText = getRoot().getResources().getString(R.string.mission)+viewModelMissionInfoEntityMissionDes;
                 // read getRoot().getResources().getString(R.string.sign_in_time)+viewModel.mMissionInfoEntity.checkIn
                 signInText = getRoot().getResources().getString(R.string.sign_in_time)+viewModelMissionInfoEntityCheckIn;
-                // read getRoot().getResources().getString(R.string.interval)+String.valueOf(viewModel.mMissionInfoEntity.duration+getRoot().getResources().getString(R.string.feng))
-                intervalText = getRoot().getResources().getString(R.string.interval)+java.lang.String.valueOf(viewModelMissionInfoEntityDuration+getRoot().getResources().getString(R.string.feng));
+                // read getRoot().getResources().getString(R.string.interval)+(viewModel.mMissionInfoEntity.duration+getRoot().getResources().getString(R.string.feng))
+                intervalText = getRoot().getResources().getString(R.string.interval)+(viewModelMissionInfoEntityDuration+getRoot().getResources().getString(R.string.feng));
                 // read getRoot().getResources().getString(R.string.score)+String.valueOf(viewModel.mMissionInfoEntity.gainScore)
                 scoreText = getRoot().getResources().getString(R.string.score)+java.lang.String.valueOf(viewModelMissionInfoEntityGainScore);
                 // read getRoot().getResources().getString(R.string.need_people)+viewModel.mMissionInfoEntity.nowPCount+getRoot().getResources().getString(R.string.gang)+viewModel.mMissionInfoEntity.pCount
@@ -225,13 +225,13 @@ public class MissionItemBinding extends android.databinding.ViewDataBinding  {
             // A null view model leaves the listener null, which removes any earlier click handler
             // from the row.
             this.missionItem.setOnClickListener(viewModelClickContent);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, placeText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, missionText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, signInText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, signOutText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, intervalText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, scoreText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, needPeopleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, placeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, missionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, signInText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, signOutText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, intervalText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, scoreText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, needPeopleText);
         }
     }
 
@@ -240,9 +240,9 @@ public class MissionItemBinding extends android.databinding.ViewDataBinding  {
     }
 
     public static MissionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        // The inflater returns the binding, so the cast holds only while R.layout.mission_item
-        // maps to this class.
-        return (MissionItemBinding) DataBindingUtil.inflate(inflater, R.layout.mission_item, root, attachToRoot, bindingComponent);
+        // The inflater returns the binding, which is a MissionItemBinding only while
+        // R.layout.mission_item maps to this class.
+        return DataBindingUtil.inflate(inflater, R.layout.mission_item, root, attachToRoot, bindingComponent);
     }
 
     public static MissionItemBinding inflate(LayoutInflater inflater) {

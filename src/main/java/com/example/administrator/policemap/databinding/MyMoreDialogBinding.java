@@ -171,20 +171,20 @@ public class MyMoreDialogBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         com.example.administrator.policemap.widget.MyMoreDialogFragment.MyMoreDialogViewModel viewModel = mViewModel;
-        android.view.View.OnClickListener mClickSignOutViewMod = null;
-        android.view.View.OnClickListener mClickMyGracefulView = null;
-        android.view.View.OnClickListener mClickAddViewModel = null;
-        android.view.View.OnClickListener mClickAddGracefulOne = null;
-        android.view.View.OnClickListener mClickUpdate = null;
-        android.view.View.OnClickListener mClickChoosePoliceVi = null;
-        android.view.View.OnClickListener mClickExit = null;
-        android.view.View.OnClickListener mClickAddGracefulTwo = null;
-        android.view.View.OnClickListener mClickSetViewModel = null;
-        android.view.View.OnClickListener mClickCheckSignRecor = null;
-        android.view.View.OnClickListener mClickSignInViewMode = null;
-        android.view.View.OnClickListener mClickChangeInformat = null;
-        android.view.View.OnClickListener mClickMyGracefulTwo = null;
-        android.view.View.OnClickListener mClickDelete = null;
+        android.view.View.OnClickListener viewModelMClickSignOut = null;
+        android.view.View.OnClickListener viewModelMClickMyGraceful = null;
+        android.view.View.OnClickListener viewModelMClickAdd = null;
+        android.view.View.OnClickListener viewModelMClickAddGracefulOne = null;
+        android.view.View.OnClickListener viewModelMClickUpdate = null;
+        android.view.View.OnClickListener viewModelMClickChoosePolice = null;
+        android.view.View.OnClickListener viewModelMClickExit = null;
+        android.view.View.OnClickListener viewModelMClickAddGracefulTwo = null;
+        android.view.View.OnClickListener viewModelMClickSet = null;
+        android.view.View.OnClickListener viewModelMClickCheckSignRecord = null;
+        android.view.View.OnClickListener viewModelMClickSignIn = null;
+        android.view.View.OnClickListener viewModelMClickChangeInformation = null;
+        android.view.View.OnClickListener viewModelMClickMyGracefulTwo = null;
+        android.view.View.OnClickListener viewModelMClickDelete = null;
         int viewModelType = 0;
         boolean viewModelTypeIS2 = false;
         boolean viewModelTypeIS3 = false;
@@ -210,33 +210,33 @@ public class MyMoreDialogBinding extends android.databinding.ViewDataBinding  {
                 // shows the can_not_sign_in and can_not_sign_out texts.
                 if (viewModel != null) {
                     // read viewModel.mClickSignOut
-                    mClickSignOutViewMod = viewModel.mClickSignOut;
+                    viewModelMClickSignOut = viewModel.mClickSignOut;
                     // read viewModel.mClickMyGraceful
-                    mClickMyGracefulView = viewModel.mClickMyGraceful;
+                    viewModelMClickMyGraceful = viewModel.mClickMyGraceful;
                     // read viewModel.mClickAdd
-                    mClickAddViewModel = viewModel.mClickAdd;
+                    viewModelMClickAdd = viewModel.mClickAdd;
                     // read viewModel.mClickAddGracefulOne
-                    mClickAddGracefulOne = viewModel.mClickAddGracefulOne;
+                    viewModelMClickAddGracefulOne = viewModel.mClickAddGracefulOne;
                     // read viewModel.mClickUpdate
-                    mClickUpdate = viewModel.mClickUpdate;
+                    viewModelMClickUpdate = viewModel.mClickUpdate;
                     // read viewModel.mClickChoosePolice
-                    mClickChoosePoliceVi = viewModel.mClickChoosePolice;
+                    viewModelMClickChoosePolice = viewModel.mClickChoosePolice;
                     // read viewModel.mClickExit
-                    mClickExit = viewModel.mClickExit;
+                    viewModelMClickExit = viewModel.mClickExit;
                     // read viewModel.mClickAddGracefulTwo
-                    mClickAddGracefulTwo = viewModel.mClickAddGracefulTwo;
+                    viewModelMClickAddGracefulTwo = viewModel.mClickAddGracefulTwo;
                     // read viewModel.mClickSet
-                    mClickSetViewModel = viewModel.mClickSet;
+                    viewModelMClickSet = viewModel.mClickSet;
                     // read viewModel.mClickCheckSignRecord
-                    mClickCheckSignRecor = viewModel.mClickCheckSignRecord;
+                    viewModelMClickCheckSignRecord = viewModel.mClickCheckSignRecord;
                     // read viewModel.mClickSignIn
-                    mClickSignInViewMode = viewModel.mClickSignIn;
+                    viewModelMClickSignIn = viewModel.mClickSignIn;
                     // read viewModel.mClickChangeInformation
-                    mClickChangeInformat = viewModel.mClickChangeInformation;
+                    viewModelMClickChangeInformation = viewModel.mClickChangeInformation;
                     // read viewModel.mClickMyGracefulTwo
-                    mClickMyGracefulTwo = viewModel.mClickMyGracefulTwo;
+                    viewModelMClickMyGracefulTwo = viewModel.mClickMyGracefulTwo;
                     // read viewModel.mClickDelete
-                    mClickDelete = viewModel.mClickDelete;
+                    viewModelMClickDelete = viewModel.mClickDelete;
                     // read viewModel.type
                     viewModelType = viewModel.type;
                 }
@@ -413,26 +413,26 @@ public class MyMoreDialogBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.boundView1.setVisibility(viewModelTypeIS2To5Visibility);
             this.boundView10.setVisibility(viewModelTypeIS1Visibility);
-            this.boundView11.setOnClickListener(mClickAddViewModel);
+            this.boundView11.setOnClickListener(viewModelMClickAdd);
             this.boundView12.setVisibility(viewModelTypeIS7Visibility);
-            this.boundView13.setOnClickListener(mClickAddGracefulOne);
-            this.boundView14.setOnClickListener(mClickMyGracefulView);
+            this.boundView13.setOnClickListener(viewModelMClickAddGracefulOne);
+            this.boundView14.setOnClickListener(viewModelMClickMyGraceful);
             this.boundView15.setVisibility(viewModelTypeIS8Visibility);
-            this.boundView16.setOnClickListener(mClickAddGracefulTwo);
-            this.boundView17.setOnClickListener(mClickMyGracefulTwo);
+            this.boundView16.setOnClickListener(viewModelMClickAddGracefulTwo);
+            this.boundView17.setOnClickListener(viewModelMClickMyGracefulTwo);
             this.boundView18.setVisibility(viewModelTypeIS9Visibility);
-            this.boundView19.setOnClickListener(mClickDelete);
-            this.boundView2.setOnClickListener(mClickChoosePoliceVi);
-            this.boundView20.setOnClickListener(mClickUpdate);
-            this.boundView3.setOnClickListener(mClickCheckSignRecor);
-            this.boundView4.setOnClickListener(mClickSignInViewMode);
+            this.boundView19.setOnClickListener(viewModelMClickDelete);
+            this.boundView2.setOnClickListener(viewModelMClickChoosePolice);
+            this.boundView20.setOnClickListener(viewModelMClickUpdate);
+            this.boundView3.setOnClickListener(viewModelMClickCheckSignRecord);
+            this.boundView4.setOnClickListener(viewModelMClickSignIn);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.boundView4, viewModelTypeSignInText);
-            this.boundView5.setOnClickListener(mClickSignOutViewMod);
+            this.boundView5.setOnClickListener(viewModelMClickSignOut);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.boundView5, viewModelTypeSignOutText);
             this.boundView6.setVisibility(viewModelTypeIS6Visibility);
-            this.boundView7.setOnClickListener(mClickSetViewModel);
-            this.boundView8.setOnClickListener(mClickChangeInformat);
-            this.boundView9.setOnClickListener(mClickExit);
+            this.boundView7.setOnClickListener(viewModelMClickSet);
+            this.boundView8.setOnClickListener(viewModelMClickChangeInformation);
+            this.boundView9.setOnClickListener(viewModelMClickExit);
         }
     }
     public static MyMoreDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -145,7 +145,7 @@ public class RefreshListViewModelBinding extends android.databinding.ViewDataBin
         com.example.administrator.policemap.base.RefreshListViewModel viewModel = mViewModel;
         com.example.administrator.policemap.util.ReplyCommand<Integer> onLoadMoreCommand = null;
         boolean isRefreshingGet = false;
-        me.tatarka.bindingcollectionadapter.ItemViewSelector adapterpublicItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelDataItemView = null;
         android.databinding.ObservableList dataItems = null;
         android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener onRefreshCommand = null;
 
@@ -177,7 +177,7 @@ public class RefreshListViewModelBinding extends android.databinding.ViewDataBin
                             // read viewModel.dataItems
                             dataItems = viewModel.dataItems;
                             // read viewModel.dataItemView
-                            adapterpublicItemBinding = viewModel.dataItemView;
+                            viewModelDataItemView = viewModel.dataItemView;
                         }
                         updateRegistration(1, dataItems);
                 }
@@ -209,7 +209,7 @@ public class RefreshListViewModelBinding extends android.databinding.ViewDataBin
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.myRecycleView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(adapterpublicItemBinding), dataItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.myRecycleView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelDataItemView), dataItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // Calls the boolean overload, unlike the listener overload above, to drive the refresh
         // indicator from isRefreshing.
@@ -224,7 +224,7 @@ public class RefreshListViewModelBinding extends android.databinding.ViewDataBin
     }
     @NonNull
     public static RefreshListViewModelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (RefreshListViewModelBinding)android.databinding.DataBindingUtil.<RefreshListViewModelBinding>inflate(inflater, com.example.administrator.policemap.R.layout.refresh_list_view_model, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<RefreshListViewModelBinding>inflate(inflater, com.example.administrator.policemap.R.layout.refresh_list_view_model, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RefreshListViewModelBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -220,16 +220,16 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
         android.databinding.ObservableField<java.lang.String> viewModelMessage = null;
         boolean canSignIn = false;
         android.view.View.OnClickListener uiViewModelMClickSignOutJavaLangObjectNull = null;
-        java.lang.String messageJavaLangStringMessage = null;
+        java.lang.String viewModelMessageGet = null;
         android.view.View.OnClickListener uiViewModelMClickCheckSignRecordJavaLangObjectNull = null;
         android.view.View.OnClickListener uiViewModelMClickChoosePoliceJavaLangObjectNull = null;
         int isSelectedVisibility = 0;
-        boolean viewModelCanSignOut = false;
-        boolean viewModelIsSelected = false;
-        android.databinding.ObservableBoolean canSignInViewModelCanSignIn = null;
-        android.databinding.ObservableBoolean canSignInViewModelCanSignOut = null;
+        boolean viewModelCanSignOutGet = false;
+        boolean viewModelIsSelectedGet = false;
+        android.databinding.ObservableBoolean viewModelCanSignIn = null;
+        android.databinding.ObservableBoolean viewModelCanSignOut = null;
         java.lang.String canSignOutText = null;
-        android.databinding.ObservableBoolean canSignInViewModelIsSelected = null;
+        android.databinding.ObservableBoolean viewModelIsSelected = null;
         com.example.administrator.policemap.viewModel.SignInViewModel viewModel = mViewModel;
         android.view.View.OnClickListener uiViewModelMClickSignIn = null;
         com.example.administrator.policemap.viewModel.SignInUIViewModel uiViewModel = mUiViewModel;
@@ -246,13 +246,13 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.canSignIn
-                            canSignInViewModelCanSignIn = viewModel.canSignIn;
+                            viewModelCanSignIn = viewModel.canSignIn;
                         }
-                        updateRegistration(0, canSignInViewModelCanSignIn);
+                        updateRegistration(0, viewModelCanSignIn);
 
 
                         // read viewModel.canSignIn.get()
-                        canSignIn = canSignInViewModelCanSignIn != null ? canSignInViewModelCanSignIn.get() : false;
+                        canSignIn = viewModelCanSignIn != null ? viewModelCanSignIn.get() : false;
                         // read viewModel.canSignIn ? @string/can_sign_in : @string/can_not_sign_in
                         canSignInText = ((canSignIn) ? (getRoot().getResources().getString(R.string.can_sign_in)) : (getRoot().getResources().getString(R.string.can_not_sign_in)));
                 }
@@ -264,15 +264,15 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.isSelected
-                            canSignInViewModelIsSelected = viewModel.isSelected;
+                            viewModelIsSelected = viewModel.isSelected;
                         }
-                        updateRegistration(1, canSignInViewModelIsSelected);
+                        updateRegistration(1, viewModelIsSelected);
 
 
                         // read viewModel.isSelected.get()
-                        viewModelIsSelected = canSignInViewModelIsSelected != null ? canSignInViewModelIsSelected.get() : false;
+                        viewModelIsSelectedGet = viewModelIsSelected != null ? viewModelIsSelected.get() : false;
                     // read viewModel.isSelected.get() ? View.VISIBLE : View.GONE
-                    isSelectedVisibility = ((viewModelIsSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    isSelectedVisibility = ((viewModelIsSelectedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 // 0x54 = 4|16|64. A null view model or message yields null text for mboundView1.
                 if ((dirtyFlags & 0x54L) != 0) {
@@ -287,7 +287,7 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
 
 
                         // read viewModel.message.get()
-                        messageJavaLangStringMessage = viewModelMessage != null ? viewModelMessage.get() : null;
+                        viewModelMessageGet = viewModelMessage != null ? viewModelMessage.get() : null;
                 }
                 // 0x58 = 8|16|64. Same false fallback as canSignIn, choosing between the two
                 // can_sign_out strings.
@@ -297,15 +297,15 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.canSignOut
-                            canSignInViewModelCanSignOut = viewModel.canSignOut;
+                            viewModelCanSignOut = viewModel.canSignOut;
                         }
-                        updateRegistration(3, canSignInViewModelCanSignOut);
+                        updateRegistration(3, viewModelCanSignOut);
 
 
                         // read viewModel.canSignOut.get()
-                        viewModelCanSignOut = canSignInViewModelCanSignOut != null ? canSignInViewModelCanSignOut.get() : false;
+                        viewModelCanSignOutGet = viewModelCanSignOut != null ? viewModelCanSignOut.get() : false;
                         // read viewModel.canSignOut ? @string/can_sign_out : @string/can_not_sign_out
-                        canSignOutText = ((viewModelCanSignOut) ? (getRoot().getResources().getString(R.string.can_sign_out)) : (getRoot().getResources().getString(R.string.can_not_sign_out)));
+                        canSignOutText = ((viewModelCanSignOutGet) ? (getRoot().getResources().getString(R.string.can_sign_out)) : (getRoot().getResources().getString(R.string.can_not_sign_out)));
                 }
         }
         // 0x60 = 32|64. A null UI view model leaves all four listeners null, which removes any
@@ -334,7 +334,7 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, messageJavaLangStringMessage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelMessageGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -362,7 +362,7 @@ public class SignInBinding extends android.databinding.ViewDataBinding  {
     }
     @NonNull
     public static SignInBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (SignInBinding)android.databinding.DataBindingUtil.<SignInBinding>inflate(inflater, com.example.administrator.policemap.R.layout.sign_in, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SignInBinding>inflate(inflater, com.example.administrator.policemap.R.layout.sign_in, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SignInBinding inflate(@NonNull android.view.LayoutInflater inflater) {

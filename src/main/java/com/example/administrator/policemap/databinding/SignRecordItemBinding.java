@@ -212,7 +212,7 @@ public class SignRecordItemBinding extends ViewDataBinding {
                 // read checkOut empty ? colorAccent : black
                 signOutStateColor = ((viewModelPatrolRecordMPatrolRecordEntityCheckOutEmpty) ? (getColorFromResource(getRoot(), R.color.colorAccent)) : (getColorFromResource(getRoot(), R.color.black)));
                 // read getRoot().getResources().getString(R.string.interval) + durationText
-                intervalText = ((getRoot().getResources().getString(R.string.interval)) + (java.lang.String.valueOf(durationText)));
+                intervalText = ((getRoot().getResources().getString(R.string.interval)) + (durationText));
         }
         // Bit 0x4 is set above only when checkOut is non-empty. Otherwise signOutTimeText stays
         // null, and the ternary below never selects it.
@@ -242,7 +242,7 @@ public class SignRecordItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static SignRecordItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (SignRecordItemBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.sign_record_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SignRecordItemBinding>inflate(inflater, R.layout.sign_record_item, root, attachToRoot, bindingComponent);
     }
     public static SignRecordItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

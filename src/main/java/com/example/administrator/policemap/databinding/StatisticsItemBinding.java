@@ -208,7 +208,7 @@ public class StatisticsItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static StatisticsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (StatisticsItemBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.statistics_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<StatisticsItemBinding>inflate(inflater, R.layout.statistics_item, root, attachToRoot, bindingComponent);
     }
     public static StatisticsItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -149,7 +149,7 @@ public class TalkItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static TalkItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (TalkItemBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.talk_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<TalkItemBinding>inflate(inflater, R.layout.talk_item, root, attachToRoot, bindingComponent);
     }
     public static TalkItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -321,7 +321,7 @@ public class TrafficMonitorDialogFragmentBinding extends ViewDataBinding{
     }
 
     public static TrafficMonitorDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TrafficMonitorDialogFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.traffic_monitor_dialog_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.traffic_monitor_dialog_fragment, root, attachToRoot, bindingComponent);
     }
 
     public static TrafficMonitorDialogFragmentBinding inflate(LayoutInflater inflater) {

@@ -165,7 +165,7 @@ public class TreeRecycleViewOneBinding extends ViewDataBinding{
     }
 
     public static TreeRecycleViewOneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TreeRecycleViewOneBinding) DataBindingUtil.inflate(inflater, R.layout.tree_recycle_view_one, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.tree_recycle_view_one, root, attachToRoot, bindingComponent);
     }
 
     public static TreeRecycleViewOneBinding inflate(LayoutInflater inflater) {
