@@ -52,7 +52,6 @@ public class TrafficMapActivity extends BaseActivity {
     /*初始化*/
     private void initMap() {
         mMapView = (MapView) findViewById(R.id.map);
-        mMapView = (MapView) findViewById(R.id.map);
         mBaiduMap = mMapView.getMap();
         // 开启交通图
         mBaiduMap.setTrafficEnabled(true);

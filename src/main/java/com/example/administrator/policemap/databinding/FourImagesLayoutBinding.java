@@ -268,7 +268,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 // The URL is imageBaseUrl followed by the entry, e.g. entry "a.jpg" gives
                 // imageBaseUrl + "a.jpg". A null entry appends the text "null", so the URL itself
                 // is never null.
-                imageFourUrl = new StringBuilder().append(getRoot().getResources().getString(R.string.imageBaseUrl)).append(smallImageUri3).toString();
+                imageFourUrl = getRoot().getResources().getString(R.string.imageBaseUrl) + smallImageUri3;
             }
             if ((dirtyFlags & 50) != 0) {
                 if (smallImageUris != null) {
@@ -278,7 +278,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 if (smallImageUriField0 != null) {
                     smallImageUri0 = smallImageUriField0.get();
                 }
-                imageOneUrl = new StringBuilder().append(getRoot().getResources().getString(R.string.imageBaseUrl)).append(smallImageUri0).toString();
+                imageOneUrl = getRoot().getResources().getString(R.string.imageBaseUrl) + smallImageUri0;
             }
             if ((dirtyFlags & 52) != 0) {
                 if (smallImageUris != null) {
@@ -288,7 +288,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 if (smallImageUriField1 != null) {
                     smallImageUri1 = smallImageUriField1.get();
                 }
-                imageTwoUrl = new StringBuilder().append(getRoot().getResources().getString(R.string.imageBaseUrl)).append(smallImageUri1).toString();
+                imageTwoUrl = getRoot().getResources().getString(R.string.imageBaseUrl) + smallImageUri1;
             }
             if ((dirtyFlags & 56) != 0) {
                 if (smallImageUris != null) {
@@ -298,7 +298,7 @@ public class FourImagesLayoutBinding extends ViewDataBinding {
                 if (smallImageUriField2 != null) {
                     smallImageUri2 = smallImageUriField2.get();
                 }
-                imageThreeUrl = new StringBuilder().append(getRoot().getResources().getString(R.string.imageBaseUrl)).append(smallImageUri2).toString();
+                imageThreeUrl = getRoot().getResources().getString(R.string.imageBaseUrl) + smallImageUri2;
             }
         }
         // only evaluated when the image count is not 0

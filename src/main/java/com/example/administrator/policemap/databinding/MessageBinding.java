@@ -416,7 +416,7 @@ public class MessageBinding extends ViewDataBinding {
 			viewModelMessageOneSizeGet = viewModelMessageOneSize.get();
 		}
 		// read viewModelMessageOneSize.get() == 0
-		boolean viewModelMessageOneSizeIs0 = ((viewModelMessageOneSizeGet==0) ? true : false);
+		boolean viewModelMessageOneSizeIs0 = (viewModelMessageOneSizeGet==0);
 		// Example: a size of 3 gives the text "3" and VISIBLE; a size of 0 gives "0" and GONE.
 		viewModelMessageOneSizeString = String.valueOf(viewModelMessageOneSizeGet);
 		// The branch bits 0x2000 and 0x4000 are set only in the local copy; mDirtyFlags is not
@@ -466,7 +466,7 @@ public class MessageBinding extends ViewDataBinding {
 		}
 		viewModelMessageThreeSizeString = String.valueOf(viewModelMessageThreeSizeGet);
 		// read viewModelMessageThreeSize.get() == 0
-		boolean viewModelMessageThreeSizeIs0 = ((viewModelMessageThreeSizeGet==0) ? true : false);
+		boolean viewModelMessageThreeSizeIs0 = (viewModelMessageThreeSizeGet==0);
 		if((dirtyFlags & 0x604L) != 0) {
 			if(viewModelMessageThreeSizeIs0) {
 					dirtyFlags |= 0x10000L;
@@ -560,7 +560,7 @@ public class MessageBinding extends ViewDataBinding {
 			viewModelMessageTwoSizeGet = viewModelMessageTwoSize.get();
 		}
 		// read viewModelMessageTwoSize.get() == 0
-		boolean viewModelMessageTwoSizeIs0 = ((viewModelMessageTwoSizeGet==0) ? true : false);
+		boolean viewModelMessageTwoSizeIs0 = (viewModelMessageTwoSizeGet==0);
 		viewModelMessageTwoSizeString = String.valueOf(viewModelMessageTwoSizeGet);
 		if((dirtyFlags & 0x640L) != 0) {
 			if(viewModelMessageTwoSizeIs0) {
@@ -585,7 +585,7 @@ public class MessageBinding extends ViewDataBinding {
 			viewModelMessageFourSizeGet = viewModelMessageFourSize.get();
 		}
 		// read viewModelMessageFourSize.get() == 0
-		boolean viewModelMessageFourSizeIs0 = ((viewModelMessageFourSizeGet==0) ? true : false);
+		boolean viewModelMessageFourSizeIs0 = (viewModelMessageFourSizeGet==0);
 		viewModelMessageFourSizeString = String.valueOf(viewModelMessageFourSizeGet);
 		if((dirtyFlags & 0x680L) != 0) {
 			if(viewModelMessageFourSizeIs0) {
